@@ -1,0 +1,56 @@
+package net.dalletra.kolaches.integration.jei;
+
+import java.text.DecimalFormat;
+
+import mezz.jei.api.constants.VanillaTypes;
+import mezz.jei.api.gui.builder.IRecipeLayoutBuilder;
+import mezz.jei.api.helpers.IGuiHelper;
+import mezz.jei.api.recipe.RecipeIngredientRole;
+import mezz.jei.api.recipe.RecipeType;
+
+import net.dalletra.kolaches.init.KolachesModBlocks;
+import net.dalletra.kolaches.init.KolachesModRecipeTypes;
+import net.dalletra.kolaches.recipe.CheesemakingRecipe;
+import net.dalletra.kolaches.recipe.RecipeUtils;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.Font;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.network.chat.Component;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.crafting.RecipeHolder;
+
+/**
+ * JEI page for cheese maker recipes, with one input, one output and the processing time.
+ */
+public class CheesemakingJeiCategory extends AbstractJeiCategory<RecipeHolder<CheesemakingRecipe>> {
+
+    public CheesemakingJeiCategory(IGuiHelper helper) {
+        // Reuses the grinder background texture, and the slot and text positions match
+        // GrindingJeiCategory.
+        super(RecipeType.createFromVanilla(KolachesModRecipeTypes.CHEESEMAKING_TYPE.get()), "cheesemaking",
+                background(helper, "grinder_jei", 0, 0, 173, 36),
+                icon(helper, KolachesModBlocks.CHEESE_MAKER.get().asItem()));
+    }
+
+    @Override
+    public Item[] getCatalysts() {
+        return catalysts(KolachesModBlocks.CHEESE_MAKER.get().asItem());
+    }
+
+    @Override
+    public void setRecipe(IRecipeLayoutBuilder builder, RecipeHolder<CheesemakingRecipe> recipe) {
+        // Input and output sit 54 pixels apart on the same row of the 173x36 background.
+        builder.addSlot(RecipeIngredientRole.INPUT, 49, 10).addIngredients(VanillaTypes.ITEM_STACK, RecipeUtils.getItemStacks(recipe.value().ingredientItemInput()));
+        builder.addSlot(RecipeIngredientRole.OUTPUT, 103, 10).addItemStack(recipe.value().getItemStackResult("output"));
+    }
+
+    @Override
+    public void draw(RecipeHolder<CheesemakingRecipe> recipe, GuiGraphics guiGraphics, double mouseX, double mouseY) {
+        // Rounds up to whole seconds, so 50 ticks (2.5 s) shows as "3s". When unwrap yields its 0
+        // default, "0s" is shown.
+        Font font = Minecraft.getInstance().font;
+        Minecraft.getInstance().level.getGameTime();
+        // duration is in ticks, shown in seconds
+        guiGraphics.drawString(font, Component.literal("§8" + new DecimalFormat("####s").format(Math.ceil((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D)) / 20D)) + "§r"), 126, 15, 6792539, false);
+    }
+}
