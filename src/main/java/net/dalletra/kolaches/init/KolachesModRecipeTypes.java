@@ -23,7 +23,7 @@ import net.neoforged.neoforge.registries.DeferredRegister;
 /**
  * Subscribes init so both registers are attached to this mod's own event bus during construction.
  */
-@EventBusSubscriber(modid = "kolaches")
+@EventBusSubscriber(modid = "kolaches", bus = EventBusSubscriber.Bus.MOD)
 public class KolachesModRecipeTypes {
 	public static final DeferredRegister<RecipeType<?>> RECIPE_TYPES = DeferredRegister.create(BuiltInRegistries.RECIPE_TYPE, "kolaches");
 	public static final DeferredRegister<RecipeSerializer<?>> RECIPE_SERIALIZER = DeferredRegister.create(BuiltInRegistries.RECIPE_SERIALIZER, "kolaches");

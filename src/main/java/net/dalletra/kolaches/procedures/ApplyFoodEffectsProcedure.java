@@ -29,6 +29,14 @@ import net.neoforged.neoforge.event.entity.living.LivingEntityUseItemEvent;
 @EventBusSubscriber
 public class ApplyFoodEffectsProcedure {
 	@SubscribeEvent
+	public static void onUseItemStart(LivingEntityUseItemEvent.Start event) {
+		// Finish reads this id back to find the food's effect recipe.
+		if (event.getEntity() != null) {
+			event.getEntity().getPersistentData().putString("eating", BuiltInRegistries.ITEM.getKey(event.getItem().getItem()).toString());
+		}
+	}
+
+	@SubscribeEvent
 	public static void onUseItemFinish(LivingEntityUseItemEvent.Finish event) {
 		if (event.getEntity() != null) {
 			execute(event, event.getEntity().level(), event.getEntity());

@@ -1,0 +1,12 @@
+package net.dalletra.kolaches.item;
+
+import net.minecraft.world.item.Item;
+
+/**
+ * Plain item with default properties; it has no food or other behaviour of its own.
+ */
+public class FillingShreddedChickenItem extends Item {
+	public FillingShreddedChickenItem() {
+		super(new Item.Properties());
+	}
+}

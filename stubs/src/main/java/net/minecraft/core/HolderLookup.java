@@ -1,0 +1,7 @@
+// Stand-in of Minecraft 1.21.1 (not the real thing): registry access handed to recipes.
+package net.minecraft.core;
+
+public interface HolderLookup {
+	interface Provider {
+	}
+}

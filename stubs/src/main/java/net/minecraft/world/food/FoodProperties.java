@@ -1,0 +1,30 @@
+// Stand-in of Minecraft 1.21.1 (not the real thing): what eating an item gives.
+package net.minecraft.world.food;
+
+public record FoodProperties(int nutrition, float saturation, boolean canAlwaysEat) {
+	public static class Builder {
+		private int nutrition;
+		private float saturationModifier;
+		private boolean canAlwaysEat;
+
+		public Builder nutrition(int nutrition) {
+			this.nutrition = nutrition;
+			return this;
+		}
+
+		public Builder saturationModifier(float saturationModifier) {
+			this.saturationModifier = saturationModifier;
+			return this;
+		}
+
+		public Builder alwaysEdible() {
+			this.canAlwaysEat = true;
+			return this;
+		}
+
+		/** Saturation is nutrition x modifier x 2, as the game counts it. */
+		public FoodProperties build() {
+			return new FoodProperties(nutrition, nutrition * saturationModifier * 2.0F, canAlwaysEat);
+		}
+	}
+}

@@ -1,0 +1,13 @@
+// Stand-in of Minecraft 1.21.1 (not the real thing): reads a recipe of one kind from its data.
+package net.minecraft.world.item.crafting;
+
+import com.mojang.serialization.MapCodec;
+
+import net.minecraft.network.RegistryFriendlyByteBuf;
+import net.minecraft.network.codec.StreamCodec;
+
+public interface RecipeSerializer<T extends Recipe<?>> {
+	MapCodec<T> codec();
+
+	StreamCodec<RegistryFriendlyByteBuf, T> streamCodec();
+}
