@@ -1,24 +1,7 @@
 package net.dalletra.kolaches.block;
 
-import net.dalletra.kolaches.procedures.ValidCropPlacementProcedure;
-import net.minecraft.core.BlockPos;
-import net.minecraft.world.level.LevelAccessor;
-import net.minecraft.world.level.LevelReader;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
-import net.minecraft.world.level.block.state.BlockState;
-
 /**
- * Plant without collision that breaks at once; it can stand only on the soils
- * ValidCropPlacementProcedure allows.
+ * A crop plant; see CropPlantBlock for where it may stand.
  */
-public class PlantSageBlock extends Block {
-	public PlantSageBlock() {
-		super(BlockBehaviour.Properties.of().noCollission().instabreak());
-	}
-
-	@Override
-	public boolean canSurvive(BlockState blockstate, LevelReader world, BlockPos pos) {
-		return world instanceof LevelAccessor _world && ValidCropPlacementProcedure.execute(_world, pos.getX(), pos.getY(), pos.getZ());
-	}
+public class PlantSageBlock extends CropPlantBlock {
 }

@@ -80,98 +80,68 @@ public final class RecordCodecBuilder<O, F> {
 		}
 	}
 
-	public static final class P2<O, T1, T2> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
+	/** The fields of a group, in order. */
+	private static class Product<O> {
+		final RecordCodecBuilder<O, ?>[] fields;
 
+		@SafeVarargs
+		Product(RecordCodecBuilder<O, ?>... fields) {
+			this.fields = fields;
+		}
+	}
+
+	public static final class P2<O, T1, T2> extends Product<O> {
 		private P2(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2) {
-			this.t1 = t1;
-			this.t2 = t2;
+			super(t1, t2);
 		}
 
 		@SuppressWarnings("unchecked")
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, BiFunction<T1, T2, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1]), t1, t2);
+			return build(v -> function.apply((T1) v[0], (T2) v[1]), fields);
 		}
 	}
 
-	public static final class P3<O, T1, T2, T3> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-
+	public static final class P3<O, T1, T2, T3> extends Product<O> {
 		private P3(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
+			super(t1, t2, t3);
 		}
 
 		@SuppressWarnings("unchecked")
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function3<T1, T2, T3, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]), t1, t2, t3);
+			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2]), fields);
 		}
 	}
 
-	public static final class P4<O, T1, T2, T3, T4> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-
+	public static final class P4<O, T1, T2, T3, T4> extends Product<O> {
 		private P4(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
+			super(t1, t2, t3, t4);
 		}
 
 		@SuppressWarnings("unchecked")
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function4<T1, T2, T3, T4, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]), t1, t2, t3, t4);
+			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3]), fields);
 		}
 	}
 
-	public static final class P5<O, T1, T2, T3, T4, T5> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-		private final RecordCodecBuilder<O, T5> t5;
-
+	public static final class P5<O, T1, T2, T3, T4, T5> extends Product<O> {
 		private P5(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-			this.t5 = t5;
+			super(t1, t2, t3, t4, t5);
 		}
 
 		@SuppressWarnings("unchecked")
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function5<T1, T2, T3, T4, T5, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]), t1, t2, t3, t4, t5);
+			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4]), fields);
 		}
 	}
 
-	public static final class P6<O, T1, T2, T3, T4, T5, T6> {
-		private final RecordCodecBuilder<O, T1> t1;
-		private final RecordCodecBuilder<O, T2> t2;
-		private final RecordCodecBuilder<O, T3> t3;
-		private final RecordCodecBuilder<O, T4> t4;
-		private final RecordCodecBuilder<O, T5> t5;
-		private final RecordCodecBuilder<O, T6> t6;
-
+	public static final class P6<O, T1, T2, T3, T4, T5, T6> extends Product<O> {
 		private P6(RecordCodecBuilder<O, T1> t1, RecordCodecBuilder<O, T2> t2, RecordCodecBuilder<O, T3> t3, RecordCodecBuilder<O, T4> t4, RecordCodecBuilder<O, T5> t5, RecordCodecBuilder<O, T6> t6) {
-			this.t1 = t1;
-			this.t2 = t2;
-			this.t3 = t3;
-			this.t4 = t4;
-			this.t5 = t5;
-			this.t6 = t6;
+			super(t1, t2, t3, t4, t5, t6);
 		}
 
 		@SuppressWarnings("unchecked")
 		public RecordCodecBuilder<O, O> apply(Instance<O> instance, Function6<T1, T2, T3, T4, T5, T6, O> function) {
-			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]), t1, t2, t3, t4, t5, t6);
+			return build(v -> function.apply((T1) v[0], (T2) v[1], (T3) v[2], (T4) v[3], (T5) v[4], (T6) v[5]), fields);
 		}
 	}
 }
