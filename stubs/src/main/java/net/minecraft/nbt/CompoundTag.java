@@ -1,7 +1,6 @@
 // Stand-in of Minecraft 1.21.1 (not the real thing): named values; an absent or other-typed key reads 0, false or "".
 package net.minecraft.nbt;
 
-import java.util.Set;
 import java.util.TreeMap;
 
 public class CompoundTag {
@@ -29,14 +28,6 @@ public class CompoundTag {
 
 	public String getString(String key) {
 		return tags.get(key) instanceof String value ? value : "";
-	}
-
-	public boolean contains(String key) {
-		return tags.containsKey(key);
-	}
-
-	public Set<String> getAllKeys() {
-		return tags.keySet();
 	}
 
 	@Override

@@ -192,7 +192,7 @@ public class HostRunner {
 		return out.toString();
 	}
 
-	/** Uses the block; when a screen opens, renders one frame of it. */
+	/** Uses the block; when a screen opens, renders one frame of it: every blit, slot item and text. */
 	private String open(BlockPos pos) {
 		BlockState state = level.getBlockState(pos);
 		state.useWithoutItem(level, player, new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5), Direction.UP, pos));
@@ -202,6 +202,7 @@ public class HostRunner {
 		Minecraft.getInstance().screen.render(graphics, 0, 0, 0);
 		StringBuilder out = new StringBuilder("screen " + Minecraft.getInstance().screen.getClass().getSimpleName() + ": " + Minecraft.getInstance().screen.getTitle().getString());
 		graphics.blits().forEach(blit -> out.append("\nblit ").append(blit.texture()).append(" at ").append(blit.x()).append(",").append(blit.y()).append(" ").append(blit.width()).append("x").append(blit.height()).append(blit.exists() ? "" : " (missing texture)"));
+		graphics.items().forEach(item -> out.append("\nitem ").append(item.stack()).append(" at ").append(item.x()).append(",").append(item.y()));
 		graphics.strings().forEach(text -> out.append("\ntext \"").append(text.text()).append("\" at ").append(text.x()).append(",").append(text.y()).append(" colour ").append(String.format("#%08X", text.color())));
 		return out.toString();
 	}
@@ -226,7 +227,7 @@ public class HostRunner {
 	private String tooltip(Item item) {
 		ItemStack stack = new ItemStack(item);
 		List<Component> lines = new ArrayList<>(List.of(stack.getHoverName()));
-		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(stack, player, lines));
+		NeoForge.EVENT_BUS.post(new ItemTooltipEvent(stack, lines));
 		return String.join("\n", lines.stream().map(line -> line.getString().replaceAll("§.", "")).toList());
 	}
 

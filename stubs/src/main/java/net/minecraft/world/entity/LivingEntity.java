@@ -32,21 +32,15 @@ public abstract class LivingEntity extends Entity {
 
 	/** Starts using (eating) the stack; a cancelled start event stops it. */
 	public void startUsingItem(ItemStack stack) {
-		if (!NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack, 32)).isCanceled())
+		if (!NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Start(this, stack)).isCanceled())
 			useItem = stack;
 	}
 
-	/** Finishes using the item: one is used up and the finish event fires. */
+	/** Finishes using the item: the finish event fires. */
 	public void completeUsingItem() {
 		if (useItem.isEmpty())
 			return;
-		ItemStack result = useItem.copy();
-		result.shrink(1);
-		NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, useItem, 0, result));
+		NeoForge.EVENT_BUS.post(new LivingEntityUseItemEvent.Finish(this, useItem));
 		useItem = ItemStack.EMPTY;
-	}
-
-	public ItemStack getUseItem() {
-		return useItem;
 	}
 }

@@ -27,16 +27,4 @@ public class Slot {
 		return container.getItem(slot);
 	}
 
-	public boolean hasItem() {
-		return !getItem().isEmpty();
-	}
-
-	public void set(ItemStack stack) {
-		container.setItem(slot, stack);
-		container.setChanged();
-	}
-
-	public int getContainerSlot() {
-		return slot;
-	}
 }

@@ -12,13 +12,11 @@ public class CreativeModeTab {
 	private final Component displayName;
 	private final Supplier<ItemStack> iconGenerator;
 	private final DisplayItemsGenerator displayItemsGenerator;
-	private final boolean hasSearchBar;
 
 	private CreativeModeTab(Builder builder) {
 		this.displayName = builder.displayName;
 		this.iconGenerator = builder.iconGenerator;
 		this.displayItemsGenerator = builder.displayItemsGenerator;
-		this.hasSearchBar = builder.hasSearchBar;
 	}
 
 	public static Builder builder() {
@@ -31,10 +29,6 @@ public class CreativeModeTab {
 
 	public ItemStack getIconItem() {
 		return iconGenerator.get();
-	}
-
-	public boolean hasSearchBar() {
-		return hasSearchBar;
 	}
 
 	/** Builds the tab's items; an item added twice throws, as in the game. */
@@ -69,7 +63,6 @@ public class CreativeModeTab {
 		private Supplier<ItemStack> iconGenerator = () -> ItemStack.EMPTY;
 		private DisplayItemsGenerator displayItemsGenerator = (parameters, output) -> {
 		};
-		private boolean hasSearchBar;
 
 		public Builder title(Component displayName) {
 			this.displayName = displayName;
@@ -86,8 +79,8 @@ public class CreativeModeTab {
 			return this;
 		}
 
+		/** The search bar is only drawn by the game's creative screen, which is not here. */
 		public Builder withSearchBar() {
-			this.hasSearchBar = true;
 			return this;
 		}
 

@@ -30,10 +30,6 @@ public class Item implements ItemLike {
 		return properties.food;
 	}
 
-	public boolean isFireResistant() {
-		return properties.fireResistant;
-	}
-
 	public int getDefaultMaxStackSize() {
 		return properties.maxStackSize;
 	}
@@ -50,7 +46,6 @@ public class Item implements ItemLike {
 
 	public static class Properties {
 		private FoodProperties food;
-		private boolean fireResistant;
 		private int maxStackSize = 64;
 
 		public Properties food(FoodProperties food) {
@@ -58,8 +53,8 @@ public class Item implements ItemLike {
 			return this;
 		}
 
+		/** Only dropped items in fire or lava would care; there are none here. */
 		public Properties fireResistant() {
-			this.fireResistant = true;
 			return this;
 		}
 

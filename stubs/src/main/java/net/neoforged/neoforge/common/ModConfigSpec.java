@@ -20,18 +20,16 @@ public class ModConfigSpec implements IConfigSpec {
 
 	public static class Builder {
 		private final Map<String, ConfigValue<?>> values = new LinkedHashMap<>();
-		private String comment = "";
 
+		/** Comments only go into the config file, which is not written here. */
 		public Builder comment(String comment) {
-			this.comment = comment;
 			return this;
 		}
 
 		public BooleanValue define(String path, boolean defaultValue) {
-			BooleanValue value = new BooleanValue(path, comment, defaultValue);
+			BooleanValue value = new BooleanValue(defaultValue);
 			if (values.putIfAbsent(path, value) != null)
 				throw new IllegalArgumentException("Config value " + path + " is defined twice");
-			comment = "";
 			return value;
 		}
 
@@ -41,14 +39,10 @@ public class ModConfigSpec implements IConfigSpec {
 	}
 
 	public static class ConfigValue<T> {
-		private final String path;
-		private final String comment;
 		private final T defaultValue;
 		private T value;
 
-		ConfigValue(String path, String comment, T defaultValue) {
-			this.path = path;
-			this.comment = comment;
+		ConfigValue(T defaultValue) {
 			this.defaultValue = defaultValue;
 			this.value = defaultValue;
 		}
@@ -64,19 +58,11 @@ public class ModConfigSpec implements IConfigSpec {
 		public T getDefault() {
 			return defaultValue;
 		}
-
-		public String getPath() {
-			return path;
-		}
-
-		public String getComment() {
-			return comment;
-		}
 	}
 
 	public static class BooleanValue extends ConfigValue<Boolean> {
-		BooleanValue(String path, String comment, boolean defaultValue) {
-			super(path, comment, defaultValue);
+		BooleanValue(boolean defaultValue) {
+			super(defaultValue);
 		}
 	}
 }

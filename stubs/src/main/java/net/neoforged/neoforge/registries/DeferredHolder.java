@@ -34,9 +34,4 @@ public class DeferredHolder<R, T extends R> implements Supplier<T> {
 	public ResourceLocation getId() {
 		return id;
 	}
-
-	public boolean isBound() {
-		Registry<?> registry = BuiltInRegistries.REGISTRY.get(registryKey.location());
-		return registry != null && registry.containsKey(id);
-	}
 }

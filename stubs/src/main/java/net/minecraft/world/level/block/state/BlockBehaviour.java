@@ -14,10 +14,7 @@ import net.minecraft.world.level.LevelReader;
 import net.minecraft.world.phys.BlockHitResult;
 
 public abstract class BlockBehaviour {
-	protected final Properties properties;
-
 	protected BlockBehaviour(Properties properties) {
-		this.properties = properties;
 	}
 
 	/** Called when this block's state is set at pos. */
@@ -41,38 +38,25 @@ public abstract class BlockBehaviour {
 		return world.getBlockEntity(pos) instanceof MenuProvider provider ? provider : null;
 	}
 
+	/** Hardness and collision only matter to the real game's physics, which is not here. */
 	public static class Properties {
-		private float destroyTime;
-		private float explosionResistance;
-		private boolean hasCollision = true;
-		private boolean canOcclude = true;
-
 		public static Properties of() {
 			return new Properties();
 		}
 
 		public Properties strength(float destroyTime, float explosionResistance) {
-			this.destroyTime = destroyTime;
-			this.explosionResistance = explosionResistance;
 			return this;
 		}
 
 		public Properties strength(float strength) {
-			return strength(strength, strength);
-		}
-
-		public Properties instabreak() {
-			return strength(0.0F);
-		}
-
-		public Properties noCollission() {
-			this.hasCollision = false;
-			this.canOcclude = false;
 			return this;
 		}
 
-		public Properties noOcclusion() {
-			this.canOcclude = false;
+		public Properties instabreak() {
+			return this;
+		}
+
+		public Properties noCollission() {
 			return this;
 		}
 	}

@@ -30,10 +30,6 @@ public class StateDefinition<O, S> {
 		return null;
 	}
 
-	public List<Property<?>> getProperties() {
-		return properties;
-	}
-
 	/** The state with each property at its first value (false for a boolean). */
 	@SuppressWarnings("unchecked")
 	public S any() {

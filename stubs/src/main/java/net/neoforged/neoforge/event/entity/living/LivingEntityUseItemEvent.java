@@ -9,12 +9,10 @@ import net.neoforged.bus.api.ICancellableEvent;
 public abstract class LivingEntityUseItemEvent extends Event {
 	private final LivingEntity entity;
 	private final ItemStack item;
-	private final int duration;
 
-	protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item, int duration) {
+	protected LivingEntityUseItemEvent(LivingEntity entity, ItemStack item) {
 		this.entity = entity;
 		this.item = item;
-		this.duration = duration;
 	}
 
 	public LivingEntity getEntity() {
@@ -25,27 +23,16 @@ public abstract class LivingEntityUseItemEvent extends Event {
 		return item;
 	}
 
-	public int getDuration() {
-		return duration;
-	}
-
 	/** Cancelling it stops the use before it starts. */
 	public static class Start extends LivingEntityUseItemEvent implements ICancellableEvent {
-		public Start(LivingEntity entity, ItemStack item, int duration) {
-			super(entity, item, duration);
+		public Start(LivingEntity entity, ItemStack item) {
+			super(entity, item);
 		}
 	}
 
 	public static class Finish extends LivingEntityUseItemEvent {
-		private final ItemStack result;
-
-		public Finish(LivingEntity entity, ItemStack item, int duration, ItemStack result) {
-			super(entity, item, duration);
-			this.result = result;
-		}
-
-		public ItemStack getResultStack() {
-			return result;
+		public Finish(LivingEntity entity, ItemStack item) {
+			super(entity, item);
 		}
 	}
 }
