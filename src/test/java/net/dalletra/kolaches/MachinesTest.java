@@ -1,6 +1,7 @@
 package net.dalletra.kolaches;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import java.util.List;
 import java.util.stream.IntStream;
@@ -10,6 +11,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.server.HostRunner;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.neoforged.neoforge.capabilities.Capabilities;
 import net.neoforged.neoforge.items.IItemHandlerModifiable;
 
@@ -97,6 +99,18 @@ class MachinesTest {
 		assertEquals("1 minecraft:coal", after(1600).get(4));
 		assertEquals("-", after(1).get(4));
 		assertEquals(1600, runner.level.getBlockEntity(POS).getPersistentData().getDouble("BurnTime"));
+	}
+
+	@Test
+	void reloadKeepsSlotsAndProgressAndTheMachineGoesOn() {
+		place("assembler", "0 kolaches:dough 2", "1 kolaches:sausage_beef 2", "4 minecraft:coal 1");
+		runner.run("tick 30");
+		String before = runner.run("show 0 0 0");
+		BlockEntity old = runner.level.getBlockEntity(POS);
+		runner.run("reload");
+		assertNotSame(old, runner.level.getBlockEntity(POS));
+		assertEquals(before, runner.run("show 0 0 0"));
+		assertEquals(List.of("1 kolaches:dough", "1 kolaches:sausage_beef", "-", "-", "-", "1 kolaches:kolache_sausage_beef"), after(60));
 	}
 
 	@Test

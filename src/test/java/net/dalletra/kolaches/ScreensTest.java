@@ -15,6 +15,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.HostRunner;
 import net.minecraft.world.item.crafting.RecipeType;
+import net.minecraft.world.level.block.entity.BlockEntity;
 
 import org.junit.jupiter.api.Test;
 
@@ -31,14 +32,19 @@ class ScreensTest {
 		return stages;
 	}
 
+	/** The server's data reaches the screen, read on the client's side, only once a block update sends it. */
 	@Test
-	void screensDrawProgressUpToCompletionAndTheLabelAndCloseOnEscape() {
+	void screensDrawProgressUpToTheCompletionSentAndTheLabelAndCloseOnEscape() {
 		String[][] machines = {{"grinder", "Grinder"}, {"cheese_maker", "Cheese Maker"}, {"mixer", "Mixer"}, {"stuffer", "Sausage Maker"}, {"assembler", "Assembler"}};
 		for (int x = 0; x < machines.length; x++) {
 			runner.run("place kolaches:" + machines[x][0] + " " + x + " 0 0");
-			CompoundTag data = runner.level.getBlockEntity(new BlockPos(x, 0, 0)).getPersistentData();
+			BlockEntity machine = runner.level.getBlockEntity(new BlockPos(x, 0, 0));
+			CompoundTag data = machine.getPersistentData();
 			data.putDouble("Completion", 30);
 			data.putDouble("BurnCompletion", 59);
+			assertEquals(List.of(), stages(runner.run("open " + x + " 0 0"), "progress_"), machines[x][0]);
+			runner.run("key 256");
+			runner.level.sendBlockUpdated(machine.getBlockPos(), machine.getBlockState(), machine.getBlockState(), 3);
 			String frame = runner.run("open " + x + " 0 0");
 			assertEquals(List.of(10, 20, 30), stages(frame, "progress_"), frame);
 			assertEquals(x == 4 ? List.of(10, 20, 30, 40, 50) : List.of(), stages(frame, "burn_progress_"), frame);

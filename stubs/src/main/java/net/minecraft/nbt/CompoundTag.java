@@ -1,4 +1,4 @@
-// Stand-in of Minecraft 1.21.1 (not the real thing): named values; an absent or other-typed key reads 0, false or "".
+// Stand-in of Minecraft 1.21.1 (not the real thing): named values, nested tags among them; an absent or other-typed key reads 0, false, "" or an empty tag.
 package net.minecraft.nbt;
 
 import java.util.TreeMap;
@@ -20,6 +20,38 @@ public class CompoundTag {
 
 	public boolean getBoolean(String key) {
 		return tags.get(key) instanceof Boolean value && value;
+	}
+
+	public void putInt(String key, int value) {
+		tags.put(key, value);
+	}
+
+	public int getInt(String key) {
+		return tags.get(key) instanceof Integer value ? value : 0;
+	}
+
+	public void put(String key, CompoundTag value) {
+		tags.put(key, value);
+	}
+
+	/** A new empty tag when absent or another type. */
+	public CompoundTag getCompound(String key) {
+		return tags.get(key) instanceof CompoundTag value ? value : new CompoundTag();
+	}
+
+	public boolean contains(String key) {
+		return tags.containsKey(key);
+	}
+
+	public boolean isEmpty() {
+		return tags.isEmpty();
+	}
+
+	/** A deep copy: nested tags are copied, the other values are immutable. */
+	public CompoundTag copy() {
+		CompoundTag copy = new CompoundTag();
+		tags.forEach((key, value) -> copy.tags.put(key, value instanceof CompoundTag tag ? tag.copy() : value));
+		return copy;
 	}
 
 	public void putString(String key, String value) {

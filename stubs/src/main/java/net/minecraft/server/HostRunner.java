@@ -1,5 +1,6 @@
-// Stand-in of the Minecraft 1.21.1 host (not the real thing): boots the mod as the loader would, makes a level with a
-// player, then carries out one command a line from standard input and prints what happened.
+// Stand-in of the Minecraft 1.21.1 host (not the real thing): boots the mod as the loader would, makes a server's level
+// and the client's level, each with its player, then carries out one command a line from standard input and prints
+// what happened.
 package net.minecraft.server;
 
 import com.google.gson.JsonObject;
@@ -22,6 +23,7 @@ import mezz.jei.library.runtime.JeiRuntime;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.core.Registry;
@@ -55,21 +57,23 @@ import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
 import net.neoforged.neoforge.items.IItemHandler;
 
 public class HostRunner {
-	public static final String USAGE = "commands: place <block> <x> <y> <z> | put <x> <y> <z> <slot> <item> <count> | tick <n> | show <x> <y> <z> | open <x> <y> <z> | key <code> | eat <item> | tooltip <item> | tab | jei | config <key> <value>";
+	public static final String USAGE = "commands: place <block> <x> <y> <z> | put <x> <y> <z> <slot> <item> <count> | tick <n> | show <x> <y> <z> | open <x> <y> <z> | key <code> | eat <item> | tooltip <item> | tab | jei | config <key> <value> | reload";
 	public final MinecraftServer server = new MinecraftServer();
-	public final ServerLevel level = new ServerLevel(server);
+	/** What the client sees: block changes and block entity update packets the server sent. */
+	public final ClientLevel clientLevel = new ClientLevel(server);
+	public final ServerLevel level = new ServerLevel(server, clientLevel);
 	public final Player player = new Player(level, "Dev");
 	public final JeiRuntime jei;
 	/** What booting printed: recipe files that failed, and the summary line. */
 	public final List<String> bootLog = new ArrayList<>();
 
-	/** Boots the mod (once per process), loads the recipes into a new server, and makes a level with a player. */
+	/** Boots the mod (once per process), loads the recipes into a new server, and makes the levels with their players. */
 	public HostRunner() {
 		List<Class<?>> modClasses = ModLoader.load(Dist.CLIENT);
 		List<RecipeHolder<?>> recipes = loadRecipes();
 		server.getRecipeManager().replaceRecipes(recipes);
-		Minecraft.getInstance().level = level;
-		Minecraft.getInstance().player = player;
+		Minecraft.getInstance().level = clientLevel;
+		Minecraft.getInstance().player = new Player(clientLevel, "Dev");
 		Minecraft.getInstance().setScreen(null);
 		jei = JeiRuntime.load(modClasses.stream().filter(clazz -> clazz.isAnnotationPresent(JeiPlugin.class)).toList());
 		Map<String, Integer> entries = new TreeMap<>();
@@ -134,6 +138,7 @@ public class HostRunner {
 				case "tab" -> tab();
 				case "jei" -> String.join("\n", jei.describe());
 				case "config" -> config(w[1], w[2]);
+				case "reload" -> reload();
 				default -> USAGE;
 			};
 		} catch (ArrayIndexOutOfBoundsException | IllegalArgumentException e) {
@@ -192,7 +197,19 @@ public class HostRunner {
 		return out.toString();
 	}
 
-	/** Uses the block; when a screen opens, renders one frame of it: every blit, slot item and text. */
+	/** As leaving the world and coming back: every block entity is saved and loaded into a new one of its type. */
+	private String reload() {
+		Minecraft.getInstance().player.closeContainer();
+		player.closeContainer();
+		for (BlockEntity old : level.blockEntities()) {
+			BlockEntity loaded = old.getType().create(old.getBlockPos(), old.getBlockState());
+			loaded.loadWithComponents(old.saveWithFullMetadata(level.registryAccess()), level.registryAccess());
+			level.setBlockEntity(loaded);
+		}
+		return "reloaded " + level.blockEntities().size() + " block entities";
+	}
+
+	/** The server's player uses the block; when the client's screen opens, renders one frame of it: every blit, slot item and text. */
 	private String open(BlockPos pos) {
 		BlockState state = level.getBlockState(pos);
 		state.useWithoutItem(level, player, new BlockHitResult(new Vec3(pos.getX() + 0.5, pos.getY() + 1, pos.getZ() + 0.5), Direction.UP, pos));

@@ -8,8 +8,12 @@ import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundBlockEntityDataPacket;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.WorldlyContainer;
 import net.minecraft.world.entity.player.Player;
@@ -20,7 +24,9 @@ import net.minecraft.world.level.block.state.BlockState;
 
 /**
  * A machine's slots and menu provider. Every slot is reachable from every side (and from a null
- * side); the output slots take no placed item. The title is the block's own name.
+ * side); the output slots take no placed item. The title is the block's own name. The slots are
+ * saved with the block entity, and its full data goes to the client on every block update, where
+ * the screens read the progress.
  */
 public abstract class MachineBlockEntity extends BlockEntity implements WorldlyContainer, MenuProvider {
 	private final NonNullList<ItemStack> stacks;
@@ -30,6 +36,29 @@ public abstract class MachineBlockEntity extends BlockEntity implements WorldlyC
 		super(type, pos, state);
 		this.stacks = NonNullList.withSize(size, ItemStack.EMPTY);
 		this.outputSlots = outputSlots;
+	}
+
+	@Override
+	protected void saveAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		super.saveAdditional(tag, registries);
+		ContainerHelper.saveAllItems(tag, stacks, registries);
+	}
+
+	@Override
+	protected void loadAdditional(CompoundTag tag, HolderLookup.Provider registries) {
+		super.loadAdditional(tag, registries);
+		clearContent();
+		ContainerHelper.loadAllItems(tag, stacks, registries);
+	}
+
+	@Override
+	public ClientboundBlockEntityDataPacket getUpdatePacket() {
+		return ClientboundBlockEntityDataPacket.create(this);
+	}
+
+	@Override
+	public CompoundTag getUpdateTag(HolderLookup.Provider registries) {
+		return saveWithFullMetadata(registries);
 	}
 
 	@Override

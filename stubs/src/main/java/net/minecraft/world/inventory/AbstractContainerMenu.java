@@ -32,6 +32,17 @@ public abstract class AbstractContainerMenu {
 		return slot;
 	}
 
+	/** A copy of each slot's stack, in slot order. */
+	public List<ItemStack> getItems() {
+		return slots.stream().map(slot -> slot.getItem().copy()).toList();
+	}
+
+	/** On the client: each slot takes the stack the server's menu holds. */
+	public void initializeContents(int stateId, List<ItemStack> items, ItemStack carried) {
+		for (int i = 0; i < items.size(); i++)
+			slots.get(i).set(items.get(i));
+	}
+
 	public abstract boolean stillValid(Player player);
 
 	/** Shift-click: moves the stack out of the slot and returns what was moved, or EMPTY. */

@@ -27,4 +27,8 @@ public class Slot {
 		return container.getItem(slot);
 	}
 
+	public void set(ItemStack stack) {
+		container.setItem(slot, stack);
+	}
+
 }

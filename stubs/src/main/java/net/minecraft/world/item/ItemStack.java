@@ -6,8 +6,11 @@ import com.mojang.serialization.codecs.RecordCodecBuilder;
 
 import javax.annotation.Nullable;
 
+import net.minecraft.core.HolderLookup;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.item.crafting.RecipeType;
 import net.minecraft.world.level.ItemLike;
 
@@ -71,6 +74,19 @@ public final class ItemStack {
 
 	public ItemStack copy() {
 		return isEmpty() ? EMPTY : new ItemStack(item, count);
+	}
+
+	/** The item's id and the count; a stack is saved only when not empty. */
+	public CompoundTag save(HolderLookup.Provider registries) {
+		CompoundTag tag = new CompoundTag();
+		tag.putString("id", getItem().toString());
+		tag.putInt("count", getCount());
+		return tag;
+	}
+
+	/** What save wrote; EMPTY for a tag without an id. */
+	public static ItemStack parseOptional(HolderLookup.Provider registries, CompoundTag tag) {
+		return tag.getString("id").isEmpty() ? EMPTY : new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse(tag.getString("id"))), tag.getInt("count"));
 	}
 
 	public Component getHoverName() {

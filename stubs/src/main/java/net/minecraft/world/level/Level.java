@@ -1,7 +1,9 @@
-// Stand-in of Minecraft 1.21.1 (not the real thing): block states and block entities by position, with scheduled ticks.
+// Stand-in of Minecraft 1.21.1 (not the real thing): block states and block entities by position, with scheduled ticks;
+// the server's and the client's levels are kept apart, as in the game.
 package net.minecraft.world.level;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -9,6 +11,7 @@ import java.util.Map;
 import javax.annotation.Nullable;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.util.RandomSource;
@@ -21,6 +24,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.extensions.ILevelExtension;
 
 public abstract class Level implements LevelAccessor, ILevelExtension {
+	private static final HolderLookup.Provider REGISTRIES = new HolderLookup.Provider() {
+	};
 	private final Map<BlockPos, BlockState> states = new HashMap<>();
 	private final Map<BlockPos, BlockEntity> blockEntities = new HashMap<>();
 	private final List<ScheduledTick> scheduledTicks = new ArrayList<>();
@@ -41,7 +46,8 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 
 	/**
 	 * Sets the state; a new block kind replaces the block entity (made by an EntityBlock), the same
-	 * kind keeps it. The new state's place hook runs on every change.
+	 * kind keeps it. On the server the new state's place hook runs on every change, and flag 2 tells
+	 * the client through sendBlockUpdated.
 	 */
 	@Override
 	public boolean setBlock(BlockPos pos, BlockState state, int flags) {
@@ -64,7 +70,10 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		} else if (blockEntities.get(pos) != null) {
 			blockEntities.get(pos).setBlockState(state);
 		}
-		state.onPlace(this, pos, old, false);
+		if (!isClientSide)
+			state.onPlace(this, pos, old, false);
+		if ((flags & 2) != 0)
+			sendBlockUpdated(pos, old, state, flags);
 		return true;
 	}
 
@@ -74,8 +83,23 @@ public abstract class Level implements LevelAccessor, ILevelExtension {
 		return blockEntities.get(pos);
 	}
 
-	/** Tells clients the block changed; there is no network here. */
+	/** Replaces the block entity at its position. */
+	public void setBlockEntity(BlockEntity blockEntity) {
+		blockEntity.setLevel(this);
+		blockEntities.put(blockEntity.getBlockPos(), blockEntity);
+	}
+
+	/** The host's own: every block entity in the level. */
+	public Collection<BlockEntity> blockEntities() {
+		return List.copyOf(blockEntities.values());
+	}
+
+	/** Tells the client the block changed; the server's level sends it (see ServerLevel). */
 	public void sendBlockUpdated(BlockPos pos, BlockState oldState, BlockState newState, int flags) {
+	}
+
+	public HolderLookup.Provider registryAccess() {
+		return REGISTRIES;
 	}
 
 	@Override

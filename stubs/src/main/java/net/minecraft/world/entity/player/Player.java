@@ -1,4 +1,5 @@
-// Stand-in of Minecraft 1.21.1 (not the real thing): the player, also the client's own player (one process plays both sides).
+// Stand-in of Minecraft 1.21.1 (not the real thing): a player on the server's side or, as Minecraft.getInstance().player,
+// the client's own.
 package net.minecraft.world.entity.player;
 
 import io.netty.buffer.Unpooled;
@@ -14,6 +15,7 @@ import net.minecraft.network.RegistryFriendlyByteBuf;
 import net.minecraft.world.MenuProvider;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.inventory.AbstractContainerMenu;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 
 public class Player extends LivingEntity {
@@ -32,7 +34,8 @@ public class Player extends LivingEntity {
 
 	/**
 	 * Opens the provider's menu with the block position as its extra data; the client side then
-	 * builds its own menu from that data and shows the menu's screen.
+	 * builds its own menu from that data, shows the menu's screen, and its slots take what this
+	 * menu holds.
 	 */
 	public OptionalInt openMenu(@Nullable MenuProvider provider, BlockPos pos) {
 		if (provider == null)
@@ -45,6 +48,9 @@ public class Player extends LivingEntity {
 		RegistryFriendlyByteBuf data = new RegistryFriendlyByteBuf(Unpooled.buffer());
 		data.writeBlockPos(pos);
 		MenuScreens.create(menu.getType(), Minecraft.getInstance(), containerCounter, provider.getDisplayName(), data);
+		AbstractContainerMenu shown = Minecraft.getInstance().player.containerMenu;
+		if (shown != null && shown != menu && shown.containerId == containerCounter)
+			shown.initializeContents(0, menu.getItems(), ItemStack.EMPTY);
 		return OptionalInt.of(containerCounter);
 	}
 
