@@ -79,9 +79,89 @@ class MachinesTest {
 	}
 
 	@Test
-	void outputSlotIsCappedAt64() {
-		place("cheese_maker", "0 kolaches:cheese_cheddar 1").setStackInSlot(1, new ItemStack(KolachesModItems.CHEESE_CHEDDAR_WEDGE.get(), 62));
-		assertEquals(List.of("-", "64 kolaches:cheese_cheddar_wedge", "-"), after(45));
+	void grinderWaitsWhileSlot1HoldsAnotherItemOrIsFull() {
+		IItemHandlerModifiable slots = place("grinder", "0 minecraft:wheat 2");
+		slots.setStackInSlot(1, new ItemStack(Items.SUGAR));
+		assertEquals(List.of("2 minecraft:wheat", "1 minecraft:sugar"), after(100));
+		slots.setStackInSlot(1, new ItemStack(KolachesModItems.FLOUR.get(), 64));
+		assertEquals(List.of("2 minecraft:wheat", "64 kolaches:flour"), after(100));
+		slots.setStackInSlot(1, ItemStack.EMPTY);
+		assertEquals(List.of("-", "1 kolaches:flour"), after(1));
+	}
+
+	@Test
+	void cheeseMakerWaitsForRoomForItsOutputAndItsBucket() {
+		IItemHandlerModifiable slots = place("cheese_maker", "0 kolaches:cheese_cheddar 1");
+		slots.setStackInSlot(1, new ItemStack(KolachesModItems.CHEESE_CHEDDAR_WEDGE.get(), 62));
+		assertEquals(List.of("1 kolaches:cheese_cheddar", "62 kolaches:cheese_cheddar_wedge", "-"), after(45));
+		slots.setStackInSlot(0, new ItemStack(Items.MILK_BUCKET));
+		slots.setStackInSlot(1, ItemStack.EMPTY);
+		slots.setStackInSlot(2, new ItemStack(Items.BUCKET, 16));
+		assertEquals(List.of("1 minecraft:milk_bucket", "-", "16 minecraft:bucket"), after(100));
+	}
+
+	@Test
+	void stufferWaitsWhileSlot3HoldsAnotherItem() {
+		place("stuffer", "0 minecraft:beef 1", "1 kolaches:spice_sausage 1").setStackInSlot(3, new ItemStack(KolachesModItems.SAUSAGE_PORK.get()));
+		assertEquals(List.of("1 minecraft:beef", "1 kolaches:spice_sausage", "-", "1 kolaches:sausage_pork"), after(100));
+	}
+
+	@Test
+	void mixerWaitsWhileSlot3IsFull() {
+		place("mixer", "0 kolaches:flour 1", "2 minecraft:water_bucket 1").setStackInSlot(3, new ItemStack(KolachesModItems.DOUGH.get(), 64));
+		assertEquals(List.of("1 kolaches:flour", "-", "1 minecraft:water_bucket", "64 kolaches:dough"), after(100));
+	}
+
+	@Test
+	void assemblerWaitsWhileSlot5IsFull() {
+		place("assembler", "0 kolaches:dough 1", "1 kolaches:sausage_beef 1", "4 minecraft:coal 1").setStackInSlot(5, new ItemStack(KolachesModItems.KOLACHE_SAUSAGE_BEEF.get(), 64));
+		assertEquals(List.of("1 kolaches:dough", "1 kolaches:sausage_beef", "-", "-", "-", "64 kolaches:kolache_sausage_beef"), after(200));
+	}
+
+	@Test
+	void grinderRestartsWhenItsInputChangesToAShorterRecipe() {
+		// wheat grinds in 40 ticks, sugar (test_first_match_a) in 20
+		IItemHandlerModifiable slots = place("grinder", "0 minecraft:wheat 2");
+		runner.run("tick 5");
+		slots.setStackInSlot(0, new ItemStack(Items.SUGAR));
+		assertEquals(List.of("-", "1 kolaches:spice_salt"), after(25));
+	}
+
+	@Test
+	void cheeseMakerRestartsWhenItsIngredientChangesToAShorterRecipe() {
+		IItemHandlerModifiable slots = place("cheese_maker", "0 minecraft:milk_bucket 1");
+		runner.run("tick 10");
+		slots.setStackInSlot(0, new ItemStack(KolachesModItems.CHEESE_CHEDDAR.get()));
+		assertEquals(List.of("-", "4 kolaches:cheese_cheddar_wedge", "-"), after(45));
+	}
+
+	@Test
+	void mixerRestartsWhenItsInputsChangeToAShorterRecipe() {
+		IItemHandlerModifiable slots = place("mixer", "0 kolaches:flour 1", "2 minecraft:water_bucket 1");
+		runner.run("tick 10");
+		slots.setStackInSlot(0, new ItemStack(Items.APPLE, 2));
+		slots.setStackInSlot(1, new ItemStack(Items.SUGAR));
+		slots.setStackInSlot(2, ItemStack.EMPTY);
+		assertEquals(List.of("-", "-", "-", "1 kolaches:fruit_apple"), after(45));
+	}
+
+	@Test
+	void assemblerGoesOnWhenAnInputIsTakenOutAndPutBackWhileBurning() {
+		IItemHandlerModifiable slots = place("assembler", "0 kolaches:dough 1", "1 kolaches:sausage_beef 1", "4 minecraft:coal 1");
+		runner.run("tick 20");
+		slots.setStackInSlot(0, ItemStack.EMPTY);
+		runner.run("tick 1");
+		slots.setStackInSlot(0, new ItemStack(KolachesModItems.DOUGH.get()));
+		assertEquals(List.of("-", "-", "-", "-", "-", "1 kolaches:kolache_sausage_beef"), after(85));
+	}
+
+	@Test
+	void assemblerRestartsWhenItsInputsChangeToAShorterRecipeWhileBurning() {
+		IItemHandlerModifiable slots = place("assembler", "0 kolaches:dough 1", "1 kolaches:sausage_beef 1", "2 kolaches:cheese_cheddar_wedge 1", "3 kolaches:fruits_pepper_green 1", "4 minecraft:coal 1");
+		runner.run("tick 10");
+		slots.setStackInSlot(2, ItemStack.EMPTY);
+		slots.setStackInSlot(3, ItemStack.EMPTY);
+		assertEquals(List.of("-", "-", "-", "-", "-", "1 kolaches:kolache_sausage_beef"), after(85));
 	}
 
 	@Test

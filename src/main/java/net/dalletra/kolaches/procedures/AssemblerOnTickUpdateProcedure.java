@@ -301,10 +301,11 @@ public class AssemblerOnTickUpdateProcedure {
             if (world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, (BlockPos.containing(x, y, z)), null)instanceof IItemHandlerModifiable _itemHandlerModifiable) {
                 int _slotid = 4;
                 // The stack is copied, shrunk and written back with setStackInSlot, so the change
-                // goes through the handler. A count of 1 becomes an empty stack.
+                // goes through the handler. A count of 1 becomes an empty stack, or the fuel's
+                // container, such as the bucket of a lava bucket.
                 ItemStack _stk = _itemHandlerModifiable.getStackInSlot(_slotid).copy();
                 _stk.shrink(1);
-                _itemHandlerModifiable.setStackInSlot(_slotid, _stk);
+                _itemHandlerModifiable.setStackInSlot(_slotid, _stk.isEmpty() ? _itemHandlerModifiable.getStackInSlot(_slotid).getCraftingRemainingItem() : _stk);
             }
         }
         // This runs right after ignition in the same tick, so a fresh item is counted down once at
@@ -456,7 +457,7 @@ public class AssemblerOnTickUpdateProcedure {
                 int _slotid = 4;
                 ItemStack _stk = _itemHandlerModifiable.getStackInSlot(_slotid).copy();
                 _stk.shrink(1);
-                _itemHandlerModifiable.setStackInSlot(_slotid, _stk);
+                _itemHandlerModifiable.setStackInSlot(_slotid, _stk.isEmpty() ? _itemHandlerModifiable.getStackInSlot(_slotid).getCraftingRemainingItem() : _stk);
             }
         } else {
             // Out of fuel: reset burning and progress state
@@ -505,8 +506,10 @@ public class AssemblerOnTickUpdateProcedure {
             // A craft that is not running restarts from the full length. Because blockstate
             // predates this call, the first lit tick still sees "running" false and sets Duration
             // to MaxDuration. Later ticks see true and keep counting down. A block with no
-            // "running" property counts as false.
-            if ((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp57 ? blockstate.getValue(_getbp57) : false) == false) {
+            // "running" property counts as false. Burning keeps "running" true, so a Duration
+            // outside 0 to MaxDuration, left by inputs taken out or changed mid-craft, restarts too.
+            if ((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp57 ? blockstate.getValue(_getbp57) : false) == false
+                    || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") < 0 || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
                 if (!world.isClientSide()) {
                     BlockPos _bp = BlockPos.containing(x, y, z);
                     BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -595,8 +598,9 @@ public class AssemblerOnTickUpdateProcedure {
                     }
                 } else {
                     // Duration reaches 0 through the countdown. It stays at 0 until "running"
-                    // being false makes the next call reset it.
-                    if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0) {
+                    // being false makes the next call reset it, and while slot 5 cannot take the
+                    // output the craft waits there.
+                    if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 5, Ingredient)) {
                         // Finished: consume the inputs and add the result to slot 5
                         Ingredient = new Object() {
                             // Same first-match scan as above, but before returning the output it
@@ -671,21 +675,20 @@ public class AssemblerOnTickUpdateProcedure {
                             }
                         }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3)).copy();
                         new Object() {
-                            // Adds the stack's count to slot 5 and caps the total at 64: 62 in the
-                            // slot plus an output of 4 gives 66, stored as 64. It writes a new
-                            // stack of the output item only. Nothing happens for an empty stack or
-                            // a handler that is not modifiable.
+                            // Adds the stack's count to slot 5 and caps the total at the stack
+                            // size. It writes a copy of the output with the new count. Nothing
+                            // happens for an empty stack or a handler that is not modifiable.
                             void setItemWithAmount(BlockPos pos, int slot, ItemStack stack) {
                                 if (world instanceof ILevelExtension extension) {
                                     if (!stack.isEmpty()) {
                                         IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
                                         if (itemHandler != null) {
                                             int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
-                                            if (itemAmount > 64) {
-                                                itemAmount =  64;
+                                            if (itemAmount > stack.getMaxStackSize()) {
+                                                itemAmount =  stack.getMaxStackSize();
                                             }
                                             if (itemHandler instanceof IItemHandlerModifiable modify) {
-                                                modify.setStackInSlot(slot, new ItemStack(stack.getItem(), itemAmount));
+                                                modify.setStackInSlot(slot, stack.copyWithCount(itemAmount));
                                             }
                                         }
                                     }

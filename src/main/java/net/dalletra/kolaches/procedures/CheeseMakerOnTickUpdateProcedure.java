@@ -117,8 +117,9 @@ public class CheeseMakerOnTickUpdateProcedure {
 			}
 		} else {
 			// A missing "running" property counts as not running. The timer is only loaded while
-			// the block is not running, so the countdown is not reset every tick.
-			if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && (boolean) blockstate.getValue(_getbp9))) {
+			// the block is not running, so the countdown is not reset every tick, or when slot 0
+			// now holds an ingredient whose recipe is shorter than the ticks left.
+			if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && (boolean) blockstate.getValue(_getbp9)) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
 				if (!world.isClientSide()) {
 					BlockPos _bp = BlockPos.containing(x, y, z);
 					BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -155,10 +156,24 @@ public class CheeseMakerOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
-		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0) {
+		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Ingredient)
+				&& (!BuiltInRegistries.ITEM.getKey(new Object() {
+					ItemStack getItemInSlot(BlockPos pos, int slot) {
+						ItemStack stack = ItemStack.EMPTY;
+						if (world instanceof ILevelExtension extension) {
+							IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+							if (itemHandler != null) {
+								stack = itemHandler.getStackInSlot(slot);
+							}
+						}
+						return stack;
+					}
+				}.getItemInSlot(BlockPos.containing(x, y, z), 0).getItem()).toString().contains("bucket") || OutputSlotFitsProcedure.execute(world, x, y, z, 2, new ItemStack(Items.BUCKET)))) {
 			// Duration is 0 only while a recipe still matches, because the no-recipe branch above
-			// already set it to -1 this tick. An ingredient whose item id contains "bucket"
-			// returns one empty bucket to slot 2, checked before slot 0 is shrunk.
+			// already set it to -1 this tick. It stays 0, and the cheese maker waits, while slot 1
+			// cannot take the output or, for a bucket ingredient, slot 2 the empty bucket. An
+			// ingredient whose item id contains "bucket" returns one empty bucket to slot 2,
+			// checked before slot 0 is shrunk.
 			if ((BuiltInRegistries.ITEM.getKey((new Object() {
 				ItemStack getItemInSlot(BlockPos pos, int slot) {
 					ItemStack stack = ItemStack.EMPTY;
@@ -171,8 +186,8 @@ public class CheeseMakerOnTickUpdateProcedure {
 					return stack;
 				}
 			}.getItemInSlot(BlockPos.containing(x, y, z), 0)).getItem())).toString().contains("bucket")) {
-				// Adds the stack's count to what is in the slot, capped at 64. An empty stack
-				// writes nothing, and only modifiable handlers are written to.
+				// Adds the stack's count to what is in the slot, capped at the stack size. An empty
+				// stack writes nothing, and only modifiable handlers are written to.
 				new Object() {
 					void setItemWithAmount(BlockPos pos, int slot, ItemStack stack) {
 						if (world instanceof ILevelExtension extension) {
@@ -180,10 +195,10 @@ public class CheeseMakerOnTickUpdateProcedure {
 								IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 								if (itemHandler != null) {
 									int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
-									if (itemAmount > 64)
-										itemAmount = 64;
+									if (itemAmount > stack.getMaxStackSize())
+										itemAmount = stack.getMaxStackSize();
 									if (itemHandler instanceof IItemHandlerModifiable modify) {
-										modify.setStackInSlot(slot, new ItemStack(stack.getItem(), itemAmount));
+										modify.setStackInSlot(slot, stack.copyWithCount(itemAmount));
 									}
 								}
 							}
@@ -234,10 +249,10 @@ public class CheeseMakerOnTickUpdateProcedure {
 							IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 							if (itemHandler != null) {
 								int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
-								if (itemAmount > 64)
-									itemAmount = 64;
+								if (itemAmount > stack.getMaxStackSize())
+									itemAmount = stack.getMaxStackSize();
 								if (itemHandler instanceof IItemHandlerModifiable modify) {
-									modify.setStackInSlot(slot, new ItemStack(stack.getItem(), itemAmount));
+									modify.setStackInSlot(slot, stack.copyWithCount(itemAmount));
 								}
 							}
 						}

@@ -105,7 +105,8 @@ public class GrinderOnTickUpdateProcedure {
 				if (_bs.getBlock().getStateDefinition().getProperty("running") instanceof BooleanProperty _booleanProp)
 					world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
 			}
-		} else if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && blockstate.getValue(_getbp9))) {
+		} else if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && blockstate.getValue(_getbp9)) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
+			// Also restarts when slot 0 now holds an input whose recipe is shorter than the ticks left.
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -139,7 +140,8 @@ public class GrinderOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
-		} else if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration")) == 0) {
+		} else if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration")) == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Ingredient)) {
+			// While slot 1 cannot take the output, Duration stays 0 and the grinder waits.
 			Ingredient = new Object() {
 				ItemStack getResult(ItemStack ingredientItemInput) {
 					boolean recipeInputNotConsumed = true;
@@ -174,19 +176,19 @@ public class GrinderOnTickUpdateProcedure {
 								return stack;
 							}
 						}.getItemInSlot(BlockPos.containing(x, y, z), 0)).copy();
-			// Adds the output count to the count slot 1 already holds, capped at 64: 60 held plus
-			// 8 produced stores 64. The new stack is built from the output's item and count only.
-			// Nothing happens for an empty output or a handler that is not modifiable.
+			// Adds the output count to the count slot 1 already holds, capped at the output's stack
+			// size. The new stack is a copy of the output with that count. Nothing happens for an
+			// empty output or a handler that is not modifiable.
 			new Object() {
 						void setItemWithAmount(BlockPos pos, int slot, ItemStack stack) {
 							if (world instanceof ILevelExtension _ext && !stack.isEmpty()) {
 								IItemHandler itemHandler = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 								if (itemHandler != null) {
 									int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
-									if (itemAmount > 64)
-										itemAmount = 64;
+									if (itemAmount > stack.getMaxStackSize())
+										itemAmount = stack.getMaxStackSize();
 									if (itemHandler instanceof IItemHandlerModifiable modify)
-										modify.setStackInSlot(slot, new ItemStack(stack.getItem(), itemAmount));
+										modify.setStackInSlot(slot, stack.copyWithCount(itemAmount));
 								}
 							}
 						}

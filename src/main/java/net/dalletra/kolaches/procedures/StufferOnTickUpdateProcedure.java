@@ -130,9 +130,9 @@ public class StufferOnTickUpdateProcedure {
 			BlockState _bs = world.getBlockState(_pos);
 			if (_bs.getBlock().getStateDefinition().getProperty("running") instanceof BooleanProperty _booleanProp)
 				world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
-		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && (boolean) blockstate.getValue(_getbp11)))) {
-			// A match exists but no cycle is active, so restart the countdown at the full
-			// duration. This also runs on the tick after an output, which starts the next cycle if
+		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && (boolean) blockstate.getValue(_getbp11))) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
+			// A match exists but no cycle is active, or the inputs now match a recipe shorter
+			// than the ticks left, so restart the countdown at the full duration. This also runs on the tick after an output, which starts the next cycle if
 			// the inputs still match.
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
@@ -166,10 +166,11 @@ public class StufferOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs1, _bs1, 3);
 			}
-		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0) {
+		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 3, Ingredient)) {
 			// Countdown finished: match again, this time shrinking the stacks from slots 0 and 1
 			// by the recipe amounts, and take the output. Because this branch is an else, it runs
-			// one tick after the last decrement.
+			// one tick after the last decrement. While slot 3 cannot take the output, Duration
+			// stays 0 and nothing is consumed.
 			Ingredient = (ItemStack) new Object() {
 				ItemStack getResult(ItemStack fillingItemInput, ItemStack spiceItemInput) {
 					ItemStack result = ItemStack.EMPTY;
@@ -215,9 +216,9 @@ public class StufferOnTickUpdateProcedure {
 					return stack;
 				}
 			}.getItemInSlot(BlockPos.containing(x, y, z), 1)).copy();
-			// Adds the output to slot 3, capped at 64. The slot is rewritten as a new stack of the
-			// output's item. Nothing happens if the output is empty or the handler is not
-			// modifiable.
+			// Adds the output to slot 3, capped at its stack size. The slot is rewritten as a copy
+			// of the output with the new count. Nothing happens if the output is empty or the
+			// handler is not modifiable.
 			new Object() {
 				void setItemWithAmount(BlockPos pos, int slot, ItemStack stack) {
 					if (world instanceof ILevelExtension extension) {
@@ -225,10 +226,10 @@ public class StufferOnTickUpdateProcedure {
 							IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 							if (itemHandler != null) {
 								int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
-								if (itemAmount > 64)
-									itemAmount = 64;
+								if (itemAmount > stack.getMaxStackSize())
+									itemAmount = stack.getMaxStackSize();
 								if (itemHandler instanceof IItemHandlerModifiable modify)
-									modify.setStackInSlot(slot, new ItemStack(stack.getItem(), itemAmount));
+									modify.setStackInSlot(slot, stack.copyWithCount(itemAmount));
 							}
 						}
 					}

@@ -34,6 +34,11 @@ public class Item implements ItemLike {
 		return properties.maxStackSize;
 	}
 
+	@Nullable
+	public Item getCraftingRemainingItem() {
+		return properties.craftingRemainingItem;
+	}
+
 	/** "item.ns.path" from the registry id. */
 	public String getDescriptionId() {
 		return "item." + BuiltInRegistries.ITEM.getKey(this).toString().replace(':', '.');
@@ -47,6 +52,7 @@ public class Item implements ItemLike {
 	public static class Properties {
 		private FoodProperties food;
 		private int maxStackSize = 64;
+		private Item craftingRemainingItem;
 
 		public Properties food(FoodProperties food) {
 			this.food = food;
@@ -60,6 +66,11 @@ public class Item implements ItemLike {
 
 		public Properties stacksTo(int maxStackSize) {
 			this.maxStackSize = maxStackSize;
+			return this;
+		}
+
+		public Properties craftRemainder(Item craftingRemainingItem) {
+			this.craftingRemainingItem = craftingRemainingItem;
 			return this;
 		}
 	}

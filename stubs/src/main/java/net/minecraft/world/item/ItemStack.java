@@ -76,6 +76,21 @@ public final class ItemStack {
 		return isEmpty() ? EMPTY : new ItemStack(item, count);
 	}
 
+	/** A copy with the given count; the stand-in's stacks carry no components. */
+	public ItemStack copyWithCount(int count) {
+		return isEmpty() ? EMPTY : new ItemStack(item, count);
+	}
+
+	/** The same item; the stand-in's stacks carry no components to compare. */
+	public static boolean isSameItemSameComponents(ItemStack stack, ItemStack other) {
+		return stack.getItem() == other.getItem();
+	}
+
+	/** What stays behind when one of this item is used up, such as the bucket of a lava bucket. */
+	public ItemStack getCraftingRemainingItem() {
+		return getItem().getCraftingRemainingItem() == null ? EMPTY : new ItemStack(getItem().getCraftingRemainingItem());
+	}
+
 	/** The item's id and the count; a stack is saved only when not empty. */
 	public CompoundTag save(HolderLookup.Provider registries) {
 		CompoundTag tag = new CompoundTag();
@@ -93,9 +108,9 @@ public final class ItemStack {
 		return Component.translatable(getItem().getDescriptionId());
 	}
 
-	/** Ticks this item burns in a furnace-like machine: coal and charcoal 1600, anything else 0. */
+	/** Ticks this item burns in a furnace-like machine: coal and charcoal 1600, a lava bucket 20000, anything else 0. */
 	public int getBurnTime(@Nullable RecipeType<?> recipeType) {
-		return is(Items.COAL) || is(Items.CHARCOAL) ? 1600 : 0;
+		return is(Items.COAL) || is(Items.CHARCOAL) ? 1600 : is(Items.LAVA_BUCKET) ? 20000 : 0;
 	}
 
 	@Override

@@ -21,6 +21,7 @@ public class Items {
 	public static final Item BUCKET = register("bucket", new Item.Properties().stacksTo(16));
 	public static final Item MILK_BUCKET = register("milk_bucket", new Item.Properties().stacksTo(1));
 	public static final Item WATER_BUCKET = register("water_bucket", new Item.Properties().stacksTo(1));
+	public static final Item LAVA_BUCKET = register("lava_bucket", new Item.Properties().craftRemainder(BUCKET).stacksTo(1));
 	public static final Item POTION = register("potion", new Item.Properties().stacksTo(1));
 	public static final Item WHEAT = register("wheat", new Item.Properties());
 	public static final Item SUGAR = register("sugar", new Item.Properties());
