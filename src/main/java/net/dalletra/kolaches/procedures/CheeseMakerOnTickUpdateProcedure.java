@@ -157,18 +157,8 @@ public class CheeseMakerOnTickUpdateProcedure {
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
 		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Ingredient)
-				&& (!BuiltInRegistries.ITEM.getKey(new Object() {
-					ItemStack getItemInSlot(BlockPos pos, int slot) {
-						ItemStack stack = ItemStack.EMPTY;
-						if (world instanceof ILevelExtension extension) {
-							IItemHandler itemHandler = extension.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
-							if (itemHandler != null) {
-								stack = itemHandler.getStackInSlot(slot);
-							}
-						}
-						return stack;
-					}
-				}.getItemInSlot(BlockPos.containing(x, y, z), 0).getItem()).toString().contains("bucket") || OutputSlotFitsProcedure.execute(world, x, y, z, 2, new ItemStack(Items.BUCKET)))) {
+				&& (!(world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable
+						&& BuiltInRegistries.ITEM.getKey(_itemHandlerModifiable.getStackInSlot(0).getItem()).toString().contains("bucket")) || OutputSlotFitsProcedure.execute(world, x, y, z, 2, new ItemStack(Items.BUCKET)))) {
 			// Duration is 0 only while a recipe still matches, because the no-recipe branch above
 			// already set it to -1 this tick. It stays 0, and the cheese maker waits, while slot 1
 			// cannot take the output or, for a bucket ingredient, slot 2 the empty bucket. An
