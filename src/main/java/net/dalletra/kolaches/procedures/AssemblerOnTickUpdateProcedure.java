@@ -32,7 +32,7 @@ public class AssemblerOnTickUpdateProcedure {
      * is not seen where it is read.
      */
     public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-        ItemStack Ingredient = ItemStack.EMPTY;
+        ItemStack Output = ItemStack.EMPTY;
         double Duration = 0;
         double MaxDuration = 0;
         double BurnTime = 0;
@@ -110,9 +110,9 @@ public class AssemblerOnTickUpdateProcedure {
         }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3));
 
         // Output of the matching recipe, or EMPTY with count 0 when none matches; that count is
-        // what later marks "no recipe". The copy keeps later edits to Ingredient off the stack the
+        // what later marks "no recipe". The copy keeps later edits to Output off the stack the
         // recipe returned. Nothing is consumed here.
-        Ingredient = new Object() {
+        Output = new Object() {
             ItemStack getResult(ItemStack doughItemInput, ItemStack filling_1ItemInput, ItemStack filling_2ItemInput, ItemStack filling_3ItemInput) {
                 ItemStack result = ItemStack.EMPTY;
                 boolean recipeInputNotConsumed = true;
@@ -487,7 +487,7 @@ public class AssemblerOnTickUpdateProcedure {
             }
         }
         // A count of 0 means no recipe matched slots 0 to 3.
-        if (Ingredient.getCount() == 0) {
+        if (Output.getCount() == 0) {
             if (!world.isClientSide()) {
                 BlockPos _bp = BlockPos.containing(x, y, z);
                 BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -527,7 +527,7 @@ public class AssemblerOnTickUpdateProcedure {
         // once.
         if (getBlockNBTLogic(world, BlockPos.containing(x, y, z), "IsLit")) {
             // Output slot 5 holds a different item: stall until it is emptied
-            if (Ingredient.getItem() != new Object() {
+            if (Output.getItem() != new Object() {
                 ItemStack getItemInSlot(BlockPos pos, int slot) {
                     ItemStack stack = ItemStack.EMPTY;
                     if (world instanceof ILevelExtension extension) {
@@ -550,7 +550,7 @@ public class AssemblerOnTickUpdateProcedure {
                     return stack;
                 }
             }.getItemInSlot(BlockPos.containing(x, y, z), (int) 5).getItem() != Blocks.AIR.asItem()) {
-                // Only the items are compared, not count or components. An empty Ingredient reads
+                // Only the items are compared, not count or components. An empty Output reads
                 // as air, so with no recipe any item in slot 5 stalls. Setting "running" false
                 // here means the next call resets Duration to MaxDuration, so progress starts over
                 // once slot 5 is cleared.
@@ -600,9 +600,9 @@ public class AssemblerOnTickUpdateProcedure {
                     // Duration reaches 0 through the countdown. It stays at 0 until "running"
                     // being false makes the next call reset it, and while slot 5 cannot take the
                     // output the craft waits there.
-                    if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 5, Ingredient)) {
+                    if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 5, Output)) {
                         // Finished: consume the inputs and add the result to slot 5
-                        Ingredient = new Object() {
+                        Output = new Object() {
                             // Same first-match scan as above, but before returning the output it
                             // shrinks the stacks read from slots 0 to 3, once each, by that
                             // recipe's amounts.
@@ -694,7 +694,7 @@ public class AssemblerOnTickUpdateProcedure {
                                     }
                                 }
                             }
-                        }.setItemWithAmount(BlockPos.containing(x, y, z), (int) 5, (ItemStack) (Ingredient));
+                        }.setItemWithAmount(BlockPos.containing(x, y, z), (int) 5, (ItemStack) (Output));
                         {
                             // Setting "running" false ends this craft. On the next call Duration
                             // is set back to MaxDuration, so another item starts if the inputs

@@ -25,7 +25,7 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
  */
 public class CheeseMakerOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-		ItemStack Ingredient = ItemStack.EMPTY;
+		ItemStack Output = ItemStack.EMPTY;
 		double Duration = 0;
 		double MaxDuration = 0;
 		// MaxDuration comes from the first recipe matching slot 0, and stays 0 when none matches.
@@ -61,9 +61,9 @@ public class CheeseMakerOnTickUpdateProcedure {
 				return stack;
 			}
 		}.getItemInSlot(BlockPos.containing(x, y, z), 0));
-		// Ingredient holds the recipe output here. A count of 0 means no recipe matched, because
+		// Output of the first recipe matching slot 0. A count of 0 means no recipe matched, because
 		// the result stays ItemStack.EMPTY.
-		Ingredient = new Object() {
+		Output = new Object() {
 			ItemStack getResult(ItemStack ingredientItemInput) {
 				ItemStack result = ItemStack.EMPTY;
 				boolean recipeInputNotConsumed = true;
@@ -97,7 +97,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 		}.getItemInSlot(BlockPos.containing(x, y, z), 0)).copy();
 		// No valid recipe: go idle. -1 lies outside the countdown range and is not 0, so no output
 		// is produced.
-		if (Ingredient.getCount() == 0) {
+		if (Output.getCount() == 0) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -156,7 +156,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
-		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Ingredient)
+		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Output)
 				&& (!(world instanceof ILevelExtension _ext && _ext.getCapability(Capabilities.ItemHandler.BLOCK, BlockPos.containing(x, y, z), null) instanceof IItemHandlerModifiable _itemHandlerModifiable
 						&& BuiltInRegistries.ITEM.getKey(_itemHandlerModifiable.getStackInSlot(0).getItem()).toString().contains("bucket")) || OutputSlotFitsProcedure.execute(world, x, y, z, 2, new ItemStack(Items.BUCKET)))) {
 			// Duration is 0 only while a recipe still matches, because the no-recipe branch above
@@ -198,7 +198,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 			}
 			// Unlike the earlier lookups, this pass shrinks the slot 0 stack by the recipe's input
 			// amount. The copied output then goes to slot 1.
-			Ingredient = new Object() {
+			Output = new Object() {
 				ItemStack getResult(ItemStack ingredientItemInput) {
 					ItemStack result = ItemStack.EMPTY;
 					boolean recipeInputNotConsumed = true;
@@ -248,7 +248,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 						}
 					}
 				}
-			}.setItemWithAmount(BlockPos.containing(x, y, z), (1), Ingredient);
+			}.setItemWithAmount(BlockPos.containing(x, y, z), (1), Output);
 			{
 				// Clearing "running" lets the next tick reload Duration from MaxDuration if
 				// ingredient remains.

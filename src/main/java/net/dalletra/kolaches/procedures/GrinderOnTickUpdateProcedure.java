@@ -23,7 +23,7 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
  */
 public class GrinderOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-		ItemStack Ingredient = ItemStack.EMPTY;
+		ItemStack Output = ItemStack.EMPTY;
 		double Duration = 0;
 		double MaxDuration = 0;
 		// Grind time of the first recipe whose input matches slot 0; 0 when none matches.
@@ -55,9 +55,9 @@ public class GrinderOnTickUpdateProcedure {
 						return stack;
 					}
 				}.getItemInSlot(BlockPos.containing(x, y, z), 0));
-		// Holds the recipe output, not the input. Here it only tests whether any recipe matches
-		// slot 0.
-		Ingredient = new Object() {
+		// Output of the first recipe matching slot 0. Here it only tests whether any recipe
+		// matches.
+		Output = new Object() {
 			ItemStack getResult(ItemStack ingredientItemInput) {
 				boolean recipeInputNotConsumed = true;
 				ItemStack result_internalvar = ItemStack.EMPTY;
@@ -87,7 +87,7 @@ public class GrinderOnTickUpdateProcedure {
 				}.getItemInSlot(BlockPos.containing(x, y, z), 0)).copy();
 		// No matching recipe, or an empty output. Duration is parked at -1, which neither
 		// countdown branch below acts on, and the running flag is cleared.
-		if (Ingredient.getCount() == 0) {
+		if (Output.getCount() == 0) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -140,9 +140,9 @@ public class GrinderOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs, _bs, 3);
 			}
-		} else if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration")) == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Ingredient)) {
+		} else if ((getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration")) == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 1, Output)) {
 			// While slot 1 cannot take the output, Duration stays 0 and the grinder waits.
-			Ingredient = new Object() {
+			Output = new Object() {
 				ItemStack getResult(ItemStack ingredientItemInput) {
 					boolean recipeInputNotConsumed = true;
 					ItemStack result_internalvar = ItemStack.EMPTY;
@@ -192,7 +192,7 @@ public class GrinderOnTickUpdateProcedure {
 								}
 							}
 						}
-					}.setItemWithAmount(BlockPos.containing(x, y, z), 1, Ingredient);	
+					}.setItemWithAmount(BlockPos.containing(x, y, z), 1, Output);	
 			{
 				// Clearing running makes the next tick reload Duration from MaxDuration, so
 				// grinding repeats while slot 0 still matches.

@@ -23,7 +23,7 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
  */
 public class MixerOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
-		ItemStack Ingredient = ItemStack.EMPTY;
+		ItemStack Output = ItemStack.EMPTY;
 		double Duration = 0;
 		double MaxDuration = 0;
 		// Duration of the first recipe whose base, spice and fluid inputs match slots 0, 1 and 2.
@@ -82,7 +82,7 @@ public class MixerOnTickUpdateProcedure {
 		}.getItemInSlot(BlockPos.containing(x, y, z), 2));
 		// Output of the same first matching recipe, copied so later changes cannot touch the
 		// recipe's stack. An empty result means no match.
-		Ingredient = (ItemStack) new Object() {
+		Output = (ItemStack) new Object() {
 			ItemStack getResult(ItemStack baseItemInput, ItemStack spiceItemInput, ItemStack fluidItemInput) {
 				ItemStack result = ItemStack.EMPTY;
 				boolean recipeInputNotConsumed = true;
@@ -136,7 +136,7 @@ public class MixerOnTickUpdateProcedure {
 		}.getItemInSlot(BlockPos.containing(x, y, z), 2)).copy();
 		// No matching recipe: park Duration at -1 so neither countdown branch below fires, and
 		// clear progress and running.
-		if (Ingredient.getCount() == 0) {
+		if (Output.getCount() == 0) {
 			if (!world.isClientSide()) {
 				BlockPos _bp = BlockPos.containing(x, y, z);
 				BlockEntity _blockEntity = world.getBlockEntity(_bp);
@@ -188,12 +188,12 @@ public class MixerOnTickUpdateProcedure {
 				if (world instanceof Level _level)
 					_level.sendBlockUpdated(_bp, _bs1, _bs1, 3);
 			}
-		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 3, Ingredient)) {
+		} else if (getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") == 0 && OutputSlotFitsProcedure.execute(world, x, y, z, 3, Output)) {
 			// Countdown finished: match again, this time shrinking the stacks from slots 0, 1 and
 			// 2 by the recipe amounts, and take the output. Because this branch is an else, it runs
 			// one tick after the last decrement. While slot 3 cannot take the output, Duration
 			// stays 0 and nothing is consumed.
-			Ingredient = (ItemStack) new Object() {
+			Output = (ItemStack) new Object() {
 				ItemStack getResult(ItemStack baseItemInput, ItemStack spiceItemInput, ItemStack fluidItemInput) {
 					ItemStack result = ItemStack.EMPTY;
 					boolean recipeInputNotConsumed = true;
@@ -268,7 +268,7 @@ public class MixerOnTickUpdateProcedure {
 						}
 					}
 				}
-			}.setItemWithAmount(BlockPos.containing(x, y, z), 3, Ingredient);
+			}.setItemWithAmount(BlockPos.containing(x, y, z), 3, Output);
 			// Clearing running lets the branch above reload Duration on the next tick.
 			BlockPos _pos = BlockPos.containing(x, y, z);
 			BlockState _bs = world.getBlockState(_pos);
