@@ -16,7 +16,6 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.level.ItemLike;
 import net.minecraft.world.level.LevelAccessor;
 import net.neoforged.bus.api.Event;
 import net.neoforged.bus.api.SubscribeEvent;
@@ -87,7 +86,7 @@ public class ApplyFoodEffectsProcedure {
 					}
 					return recipeValid;
 				}
-			}.isRecipeValid(new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH))))) == true) {
+			}.isRecipeValid(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH))))) == true) {
 				// Each of the following lookups rescans the recipe list and takes the first match.
 				// Effect, duration and level therefore come from the same recipe as long as the
 				// list order stays stable.
@@ -111,7 +110,7 @@ public class ApplyFoodEffectsProcedure {
 						}
 						return result;
 					}
-				}.getResult(new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
+				}.getResult(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
 				duration = new Object() {
 					double getResult(ItemStack foodItemInput) {
 						double result = 0;
@@ -132,7 +131,7 @@ public class ApplyFoodEffectsProcedure {
 						}
 						return result;
 					}
-				}.getResult(new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
+				}.getResult(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
 				level = new Object() {
 					double getResult(ItemStack foodItemInput) {
 						double result = 0;
@@ -153,20 +152,17 @@ public class ApplyFoodEffectsProcedure {
 						}
 						return result;
 					}
-				}.getResult(new ItemStack((ItemLike) BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
-				{
-					Entity _ent = entity;
-					// Only runs on the server. Permission level 4 lets the command run whatever
-					// its source. Duration and level are formatted as whole numbers without
-					// grouping. For example, effect "minecraft:speed" with duration 200.0 and
-					// level 1.0 gives "effect give @s minecraft:speed 200 1", and the effect
-					// command takes seconds, then the amplifier.
-					if (!_ent.level().isClientSide() && _ent.getServer() != null) {
-						// @s targets the command source entity, so the entity's name never becomes part of the command text
-						_ent.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, _ent.position(), _ent.getRotationVector(),
-								_ent.level() instanceof ServerLevel _servLevel ? _servLevel : null, 4, _ent.getName().getString(), _ent.getDisplayName(), _ent.level().getServer(), _ent),
-								"effect give @s " + effect + " " + new DecimalFormat("####").format(duration) + " " + new DecimalFormat("#").format(level));
-					}
+				}.getResult(new ItemStack(BuiltInRegistries.ITEM.get(ResourceLocation.parse((entity.getPersistentData().getString("eating")).toLowerCase(Locale.ENGLISH)))));
+				// Only runs on the server. Permission level 4 lets the command run whatever
+				// its source. Duration and level are formatted as whole numbers without
+				// grouping. For example, effect "minecraft:speed" with duration 200.0 and
+				// level 1.0 gives "effect give @s minecraft:speed 200 1", and the effect
+				// command takes seconds, then the amplifier.
+				if (!entity.level().isClientSide() && entity.getServer() != null) {
+					// @s targets the command source entity, so the entity's name never becomes part of the command text
+					entity.getServer().getCommands().performPrefixedCommand(new CommandSourceStack(CommandSource.NULL, entity.position(), entity.getRotationVector(),
+							entity.level() instanceof ServerLevel _servLevel ? _servLevel : null, 4, entity.getName().getString(), entity.getDisplayName(), entity.level().getServer(), entity),
+							"effect give @s " + effect + " " + new DecimalFormat("####").format(duration) + " " + new DecimalFormat("#").format(level));
 				}
 			}
 		}

@@ -33,10 +33,7 @@ public class AssemblerOnTickUpdateProcedure {
      */
     public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
         ItemStack Output = ItemStack.EMPTY;
-        double Duration = 0;
         double MaxDuration = 0;
-        double BurnTime = 0;
-        double MaxBurnTime = 0;
 
         // Craft length in ticks, taken from the first recipe whose four inputs all validate, or 0
         // when nothing matches. Recipes are tried in the order getRecipes returns them, so a later
@@ -74,7 +71,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 0), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 0), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -85,7 +82,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 1), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 1), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -96,7 +93,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 2), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 2), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -107,7 +104,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3));
+        }.getItemInSlot(BlockPos.containing(x, y, z), 3));
 
         // Output of the matching recipe, or EMPTY with count 0 when none matches; that count is
         // what later marks "no recipe". The copy keeps later edits to Output off the stack the
@@ -143,7 +140,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 0), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 0), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -154,7 +151,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 1), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 1), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -165,7 +162,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 2), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 2), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -176,7 +173,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3)).copy();
+        }.getItemInSlot(BlockPos.containing(x, y, z), 3)).copy();
 
         // Light the assembler from the fuel in slot 4 when a recipe matches and it is not yet burning
         if (new Object() {
@@ -190,7 +187,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null) > 0 && !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "IsLit")
+        }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null) > 0 && !getBlockNBTLogic(world, BlockPos.containing(x, y, z), "IsLit")
                 && new Object() {
             // True when any recipe matches slots 0 to 3. This is the same first-match scan as
             // above, without reading a result.
@@ -224,7 +221,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 0), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 0), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -235,7 +232,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 1), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 1), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -246,7 +243,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 2), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 2), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -257,7 +254,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3))) {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 3))) {
             // Ignition happens only while "IsLit" is false, so no fuel is taken while an earlier
             // item is still burning. BurnTime and MaxBurnTime both get the burn time of a single
             // item from slot 4, and that slot is then reduced by one.
@@ -278,7 +275,7 @@ public class AssemblerOnTickUpdateProcedure {
                             }
                             return stack;
                         }
-                    }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null));
+                    }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null));
                     _blockEntity.getPersistentData().putDouble("MaxBurnTime", new Object() {
                         ItemStack getItemInSlot(BlockPos pos, int slot) {
                             ItemStack stack = ItemStack.EMPTY;
@@ -290,7 +287,7 @@ public class AssemblerOnTickUpdateProcedure {
                             }
                             return stack;
                         }
-                    }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null));
+                    }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null));
                 }
                 if (world instanceof Level _level) {
                     // Flag 3 both notifies neighbours and sends the change to clients, so anything
@@ -343,7 +340,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null) > 0 && new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null) > 0 && new Object() {
             boolean isRecipeValid(ItemStack doughItemInput, ItemStack filling_1ItemInput, ItemStack filling_2ItemInput, ItemStack filling_3ItemInput) {
                 boolean recipeValid = false;
                 boolean recipeInputNotConsumed = true;
@@ -374,7 +371,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 0), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 0), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -385,7 +382,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 1), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 1), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -396,7 +393,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 2), new Object() {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 2), new Object() {
             ItemStack getItemInSlot(BlockPos pos, int slot) {
                 ItemStack stack = ItemStack.EMPTY;
                 if (world instanceof ILevelExtension extension) {
@@ -407,7 +404,7 @@ public class AssemblerOnTickUpdateProcedure {
                 }
                 return stack;
             }
-        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3))) {
+        }.getItemInSlot(BlockPos.containing(x, y, z), 3))) {
             // Reached only when BurnTime has hit 0 while "IsLit" is still true, a case the
             // ignition step skips. With IsLit false, ignition would already have fired on the same
             // conditions. This loads the next fuel item without a gap, and its first tick is
@@ -429,7 +426,7 @@ public class AssemblerOnTickUpdateProcedure {
                             }
                             return stack;
                         }
-                    }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null));
+                    }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null));
                     _blockEntity.getPersistentData().putDouble("MaxBurnTime", new Object() {
                         ItemStack getItemInSlot(BlockPos pos, int slot) {
                             ItemStack stack = ItemStack.EMPTY;
@@ -441,7 +438,7 @@ public class AssemblerOnTickUpdateProcedure {
                             }
                             return stack;
                         }
-                    }.getItemInSlot(BlockPos.containing(x, y, z), (int) 4).getBurnTime(null));
+                    }.getItemInSlot(BlockPos.containing(x, y, z), 4).getBurnTime(null));
                 }
                 if (world instanceof Level _level) {
                     _level.sendBlockUpdated(_bp, _bs, _bs, 3);
@@ -538,7 +535,7 @@ public class AssemblerOnTickUpdateProcedure {
                     }
                     return stack;
                 }
-            }.getItemInSlot(BlockPos.containing(x, y, z), (int) 5).getItem() && new Object() {
+            }.getItemInSlot(BlockPos.containing(x, y, z), 5).getItem() && new Object() {
                 ItemStack getItemInSlot(BlockPos pos, int slot) {
                     ItemStack stack = ItemStack.EMPTY;
                     if (world instanceof ILevelExtension extension) {
@@ -549,7 +546,7 @@ public class AssemblerOnTickUpdateProcedure {
                     }
                     return stack;
                 }
-            }.getItemInSlot(BlockPos.containing(x, y, z), (int) 5).getItem() != Blocks.AIR.asItem()) {
+            }.getItemInSlot(BlockPos.containing(x, y, z), 5).getItem() != Blocks.AIR.asItem()) {
                 // Only the items are compared, not count or components. An empty Output reads
                 // as air, so with no recipe any item in slot 5 stalls. Setting "running" false
                 // here means the next call resets Duration to MaxDuration, so progress starts over
@@ -640,7 +637,7 @@ public class AssemblerOnTickUpdateProcedure {
                                 }
                                 return stack;
                             }
-                        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 0), new Object() {
+                        }.getItemInSlot(BlockPos.containing(x, y, z), 0), new Object() {
                             ItemStack getItemInSlot(BlockPos pos, int slot) {
                                 ItemStack stack = ItemStack.EMPTY;
                                 if (world instanceof ILevelExtension extension) {
@@ -651,7 +648,7 @@ public class AssemblerOnTickUpdateProcedure {
                                 }
                                 return stack;
                             }
-                        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 1), new Object() {
+                        }.getItemInSlot(BlockPos.containing(x, y, z), 1), new Object() {
                             ItemStack getItemInSlot(BlockPos pos, int slot) {
                                 ItemStack stack = ItemStack.EMPTY;
                                 if (world instanceof ILevelExtension extension) {
@@ -662,7 +659,7 @@ public class AssemblerOnTickUpdateProcedure {
                                 }
                                 return stack;
                             }
-                        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 2), new Object() {
+                        }.getItemInSlot(BlockPos.containing(x, y, z), 2), new Object() {
                             ItemStack getItemInSlot(BlockPos pos, int slot) {
                                 ItemStack stack = ItemStack.EMPTY;
                                 if (world instanceof ILevelExtension extension) {
@@ -673,7 +670,7 @@ public class AssemblerOnTickUpdateProcedure {
                                 }
                                 return stack;
                             }
-                        }.getItemInSlot(BlockPos.containing(x, y, z), (int) 3)).copy();
+                        }.getItemInSlot(BlockPos.containing(x, y, z), 3)).copy();
                         new Object() {
                             // Adds the stack's count to slot 5 and caps the total at the stack
                             // size. It writes a copy of the output with the new count. Nothing
@@ -694,7 +691,7 @@ public class AssemblerOnTickUpdateProcedure {
                                     }
                                 }
                             }
-                        }.setItemWithAmount(BlockPos.containing(x, y, z), (int) 5, (ItemStack) (Output));
+                        }.setItemWithAmount(BlockPos.containing(x, y, z), 5, Output);
                         {
                             // Setting "running" false ends this craft. On the next call Duration
                             // is set back to MaxDuration, so another item starts if the inputs

@@ -26,7 +26,6 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class CheeseMakerOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		ItemStack Output = ItemStack.EMPTY;
-		double Duration = 0;
 		double MaxDuration = 0;
 		// MaxDuration comes from the first recipe matching slot 0, and stays 0 when none matches.
 		MaxDuration = new Object() {
@@ -119,7 +118,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 			// A missing "running" property counts as not running. The timer is only loaded while
 			// the block is not running, so the countdown is not reset every tick, or when slot 0
 			// now holds an ingredient whose recipe is shorter than the ticks left.
-			if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && (boolean) blockstate.getValue(_getbp9)) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
+			if (!(getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp9 && blockstate.getValue(_getbp9)) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
 				if (!world.isClientSide()) {
 					BlockPos _bp = BlockPos.containing(x, y, z);
 					BlockEntity _blockEntity = world.getBlockEntity(_bp);

@@ -60,7 +60,7 @@ public class EffectsTooltipsProcedure {
     		    }
 				return recipe_internalvar;
 			}
-		}.isRecipeValid(itemstack) && (boolean) ConfigurationConfiguration.FOOD_EFFECTS.get()) {
+		}.isRecipeValid(itemstack) && ConfigurationConfiguration.FOOD_EFFECTS.get()) {
 			// Effect ids such as "minecraft:speed" become the translation key
 			// "effect.minecraft.speed".
 			effect = Component.translatable("effect." + new Object() {
@@ -119,7 +119,7 @@ public class EffectsTooltipsProcedure {
 			// Inserted at index 1 so the line sits directly under the item name. §9 colours it
 			// blue and §r resets formatting. Collapsing double spaces covers the empty numeral for
 			// level 1, so "Speed  (…)" becomes "Speed (…)".
-			tooltip.add(1, Component.literal(("§9" + effect + " " + ((String) IntegerToRomanNumeralProcedure.execute(level)) + " (" + ((String) SecondsToTimeProcedure.execute(duration)) + ")§r").replaceAll("  ", " ")));
+			tooltip.add(1, Component.literal(("§9" + effect + " " + IntegerToRomanNumeralProcedure.execute(level) + " (" + SecondsToTimeProcedure.execute(duration) + ")§r").replaceAll("  ", " ")));
 		}
 	}
 }

@@ -24,7 +24,6 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class GrinderOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		ItemStack Output = ItemStack.EMPTY;
-		double Duration = 0;
 		double MaxDuration = 0;
 		// Grind time of the first recipe whose input matches slot 0; 0 when none matches.
 		MaxDuration = new Object() {
@@ -47,7 +46,7 @@ public class GrinderOnTickUpdateProcedure {
 					ItemStack getItemInSlot(BlockPos pos, int slot) {
 						ItemStack stack = ItemStack.EMPTY;
 						if (world instanceof ILevelExtension _ext) {
-							IItemHandler itemHandler = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+							IItemHandler itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 							if (itemHandler != null) {
 								 stack = itemHandler.getStackInSlot(slot);
 							}
@@ -77,7 +76,7 @@ public class GrinderOnTickUpdateProcedure {
 					ItemStack getItemInSlot(BlockPos pos, int slot) {
 						ItemStack stack = ItemStack.EMPTY;
 						if (world instanceof ILevelExtension _ext) {
-							IItemHandler itemHandler = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+							IItemHandler itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 							if (itemHandler != null) {
 								 stack = itemHandler.getStackInSlot(slot);
 							}
@@ -168,7 +167,7 @@ public class GrinderOnTickUpdateProcedure {
 							ItemStack getItemInSlot(BlockPos pos, int slot) {
 								ItemStack stack = ItemStack.EMPTY;
 								if (world instanceof ILevelExtension _ext) {
-									IItemHandler itemHandler = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+									IItemHandler itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 									if (itemHandler != null) {
 										 stack = itemHandler.getStackInSlot(slot);
 									}
@@ -182,7 +181,7 @@ public class GrinderOnTickUpdateProcedure {
 			new Object() {
 						void setItemWithAmount(BlockPos pos, int slot, ItemStack stack) {
 							if (world instanceof ILevelExtension _ext && !stack.isEmpty()) {
-								IItemHandler itemHandler = (IItemHandler) _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
+								IItemHandler itemHandler = _ext.getCapability(Capabilities.ItemHandler.BLOCK, pos, null);
 								if (itemHandler != null) {
 									int itemAmount = itemHandler.getStackInSlot(slot).getCount() + stack.getCount();
 									if (itemAmount > stack.getMaxStackSize())

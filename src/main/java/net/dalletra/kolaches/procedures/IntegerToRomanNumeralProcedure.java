@@ -2,7 +2,6 @@ package net.dalletra.kolaches.procedures;
 
 public class IntegerToRomanNumeralProcedure {
 	public static String execute(double number) {
-		double level = 0;
 		if (number == 1) {
 			return "";
 		} else if (number == 2) {

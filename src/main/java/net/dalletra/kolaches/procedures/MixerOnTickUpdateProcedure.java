@@ -24,11 +24,10 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class MixerOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		ItemStack Output = ItemStack.EMPTY;
-		double Duration = 0;
 		double MaxDuration = 0;
 		// Duration of the first recipe whose base, spice and fluid inputs match slots 0, 1 and 2.
 		// It stays 0 when no recipe matches.
-		MaxDuration = (double) new Object() {
+		MaxDuration = new Object() {
 			double getResult(ItemStack baseItemInput, ItemStack spiceItemInput, ItemStack fluidItemInput) {
 				double result = 0;
 				boolean recipeInputNotConsumed = true;
@@ -82,7 +81,7 @@ public class MixerOnTickUpdateProcedure {
 		}.getItemInSlot(BlockPos.containing(x, y, z), 2));
 		// Output of the same first matching recipe, copied so later changes cannot touch the
 		// recipe's stack. An empty result means no match.
-		Output = (ItemStack) new Object() {
+		Output = new Object() {
 			ItemStack getResult(ItemStack baseItemInput, ItemStack spiceItemInput, ItemStack fluidItemInput) {
 				ItemStack result = ItemStack.EMPTY;
 				boolean recipeInputNotConsumed = true;
@@ -152,7 +151,7 @@ public class MixerOnTickUpdateProcedure {
 			BlockState _bs = world.getBlockState(_pos);
 			if (_bs.getBlock().getStateDefinition().getProperty("running") instanceof BooleanProperty _booleanProp)
 				world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
-		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && (boolean) blockstate.getValue(_getbp11))) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
+		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && blockstate.getValue(_getbp11))) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
 			// A match exists but no cycle is active, or the inputs now match a recipe shorter
 			// than the ticks left, so restart the countdown at the full duration. This also runs on the tick after an output, which starts the next cycle if
 			// the inputs still match.
@@ -193,7 +192,7 @@ public class MixerOnTickUpdateProcedure {
 			// 2 by the recipe amounts, and take the output. Because this branch is an else, it runs
 			// one tick after the last decrement. While slot 3 cannot take the output, Duration
 			// stays 0 and nothing is consumed.
-			Output = (ItemStack) new Object() {
+			Output = new Object() {
 				ItemStack getResult(ItemStack baseItemInput, ItemStack spiceItemInput, ItemStack fluidItemInput) {
 					ItemStack result = ItemStack.EMPTY;
 					boolean recipeInputNotConsumed = true;

@@ -24,11 +24,10 @@ import net.neoforged.neoforge.items.IItemHandlerModifiable;
 public class StufferOnTickUpdateProcedure {
 	public static void execute(LevelAccessor world, double x, double y, double z, BlockState blockstate) {
 		ItemStack Output = ItemStack.EMPTY;
-		double Duration = 0;
 		double MaxDuration = 0;
 		// Duration of the first recipe whose filling and spice inputs match slots 0 and 1. It
 		// stays 0 when no recipe matches.
-		MaxDuration = (double) new Object() {
+		MaxDuration = new Object() {
 			double getResult(ItemStack fillingItemInput, ItemStack spiceItemInput) {
 				double result = 0;
 				boolean recipeInputNotConsumed = true;
@@ -71,7 +70,7 @@ public class StufferOnTickUpdateProcedure {
 		}.getItemInSlot(BlockPos.containing(x, y, z), 1));
 		// Output of the same first matching recipe, copied so later changes cannot touch the
 		// recipe's stack. An empty result means no match.
-		Output = (ItemStack) new Object() {
+		Output = new Object() {
 			ItemStack getResult(ItemStack fillingItemInput, ItemStack spiceItemInput) {
 				ItemStack result = ItemStack.EMPTY;
 				boolean recipeInputNotConsumed = true;
@@ -130,7 +129,7 @@ public class StufferOnTickUpdateProcedure {
 			BlockState _bs = world.getBlockState(_pos);
 			if (_bs.getBlock().getStateDefinition().getProperty("running") instanceof BooleanProperty _booleanProp)
 				world.setBlock(_pos, _bs.setValue(_booleanProp, false), 3);
-		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && (boolean) blockstate.getValue(_getbp11))) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
+		} else if (!((getPropertyByName(blockstate, "running") instanceof BooleanProperty _getbp11 && blockstate.getValue(_getbp11))) || getBlockNBTNumber(world, BlockPos.containing(x, y, z), "Duration") > MaxDuration) {
 			// A match exists but no cycle is active, or the inputs now match a recipe shorter
 			// than the ticks left, so restart the countdown at the full duration. This also runs on the tick after an output, which starts the next cycle if
 			// the inputs still match.
@@ -171,7 +170,7 @@ public class StufferOnTickUpdateProcedure {
 			// by the recipe amounts, and take the output. Because this branch is an else, it runs
 			// one tick after the last decrement. While slot 3 cannot take the output, Duration
 			// stays 0 and nothing is consumed.
-			Output = (ItemStack) new Object() {
+			Output = new Object() {
 				ItemStack getResult(ItemStack fillingItemInput, ItemStack spiceItemInput) {
 					ItemStack result = ItemStack.EMPTY;
 					boolean recipeInputNotConsumed = true;
