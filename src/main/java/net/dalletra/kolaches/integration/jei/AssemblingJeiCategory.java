@@ -52,7 +52,6 @@ public class AssemblingJeiCategory extends AbstractJeiCategory<RecipeHolder<Asse
         // Rounds up to whole seconds, so 30 ticks (1.5 s) shows as "2s". When unwrap yields its 0
         // default, "0s" is shown. The text is drawn at (151, 20), right of the output slot.
         Font font = Minecraft.getInstance().font;
-        Minecraft.getInstance().level.getGameTime();
         // duration is in ticks, shown in seconds
         guiGraphics.drawString(font, Component.literal("§8" + new DecimalFormat("####s").format(Math.ceil((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D)) / 20D)) + "§r"), 151, 20, 6792539, false);
     }

@@ -49,7 +49,6 @@ public class CheesemakingJeiCategory extends AbstractJeiCategory<RecipeHolder<Ch
         // Rounds up to whole seconds, so 50 ticks (2.5 s) shows as "3s". When unwrap yields its 0
         // default, "0s" is shown.
         Font font = Minecraft.getInstance().font;
-        Minecraft.getInstance().level.getGameTime();
         // duration is in ticks, shown in seconds
         guiGraphics.drawString(font, Component.literal("§8" + new DecimalFormat("####s").format(Math.ceil((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D)) / 20D)) + "§r"), 126, 15, 6792539, false);
     }

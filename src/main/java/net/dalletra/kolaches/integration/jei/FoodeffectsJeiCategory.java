@@ -47,8 +47,7 @@ public class FoodeffectsJeiCategory extends AbstractJeiCategory<RecipeHolder<Foo
         // rounding up. For example, level 1 with duration 30 reads "<effect name> 2 (30s)". An
         // empty effect id gives the key "effect.".
         Font font = Minecraft.getInstance().font;
-        Minecraft.getInstance().level.getGameTime();
         // effect id "ns:name" becomes translation key "effect.ns.name"; level is shown one-based
-        guiGraphics.drawString(font, Component.literal("§9" + Component.translatable("effect." + (RecipeUtils.unwrap(recipe.value().effectTextOutput(), String.class, "")).replaceAll(":", ".")).getString() + " " + new DecimalFormat("##").format((double) RecipeUtils.unwrap(recipe.value().levelNumberOutput(), Double.class, 0D) + 1) + " (" + new DecimalFormat("####s").format((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D))) + ")" + "§r"), 36, 15, 6792539, false);
+        guiGraphics.drawString(font, Component.literal("§9" + Component.translatable("effect." + (RecipeUtils.unwrap(recipe.value().effectTextOutput(), String.class, "")).replaceAll(":", ".")).getString() + " " + new DecimalFormat("##").format(RecipeUtils.unwrap(recipe.value().levelNumberOutput(), Double.class, 0D) + 1) + " (" + new DecimalFormat("####s").format((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D))) + ")" + "§r"), 36, 15, 6792539, false);
     }
 }

@@ -50,7 +50,6 @@ public class MixingJeiCategory extends AbstractJeiCategory<RecipeHolder<MixingRe
         // Ticks are rounded up to seconds, so 100 ticks shows "5s" and 101 shows "6s". The text is
         // drawn at (110, 27), below the slot row rather than beside it.
         Font font = Minecraft.getInstance().font;
-        Minecraft.getInstance().level.getGameTime();
         // duration is in ticks, shown in seconds
         guiGraphics.drawString(font, Component.literal("§8" + new DecimalFormat("####s").format(Math.ceil((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D)) / 20D)) + "§r"), 110, 27, 6792539, false);
     }

@@ -49,7 +49,6 @@ public class StuffingJeiCategory extends AbstractJeiCategory<RecipeHolder<Stuffi
         // Ticks are rounded up to seconds, so 20 ticks shows "1s" and 21 shows "2s". The text is
         // drawn at (150, 15), right of the output slot.
         Font font = Minecraft.getInstance().font;
-        Minecraft.getInstance().level.getGameTime();
         // duration is in ticks, shown in seconds
         guiGraphics.drawString(font, Component.literal("§8" + new DecimalFormat("####s").format(Math.ceil((RecipeUtils.unwrap(recipe.value().durationNumberOutput(), Double.class, 0D)) / 20D)) + "§r"), 150, 15, 6792539, false);
     }
