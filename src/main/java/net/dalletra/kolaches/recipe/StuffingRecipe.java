@@ -46,20 +46,20 @@ public record StuffingRecipe(SizedIngredient fillingItemInput,
     }
 
     @NotNull
-    public ItemStack getItemStackResult(String output)
+    public ItemStack getItemStackResult(String ioName)
     {
         // Only the key "output" selects the result stack; any other key yields EMPTY rather than
         // null.
-        if (output.equals("output")) { return this.outputItemOutput; }
+        if (ioName.equals("output")) { return this.outputItemOutput; }
 
         return ItemStack.EMPTY;
     }
 
     @NotNull
-    public double getDoubleResult(String output)
+    public double getDoubleResult(String ioName)
     {
         // Only the key "duration" returns the stored value; any other key gives 0.
-        if (output.equals("duration")) { return this.durationNumberOutput; }
+        if (ioName.equals("duration")) { return this.durationNumberOutput; }
 
         return 0;
     }
@@ -88,10 +88,10 @@ public record StuffingRecipe(SizedIngredient fillingItemInput,
     {
         private static final MapCodec<StuffingRecipe> CODEC = RecordCodecBuilder.mapCodec(instance -> instance.group
                 (
-                        SizedIngredient.FLAT_CODEC.fieldOf("filling").forGetter(table -> table.fillingItemInput),
-                        SizedIngredient.FLAT_CODEC.optionalFieldOf("spice").forGetter(table -> table.spiceItemInput),
-                        Codec.DOUBLE.optionalFieldOf("duration", 200D).forGetter(table -> table.durationNumberOutput),
-                        ItemStack.CODEC.fieldOf("output").forGetter(table -> table.outputItemOutput)
+                        SizedIngredient.FLAT_CODEC.fieldOf("filling").forGetter(recipe -> recipe.fillingItemInput),
+                        SizedIngredient.FLAT_CODEC.optionalFieldOf("spice").forGetter(recipe -> recipe.spiceItemInput),
+                        Codec.DOUBLE.optionalFieldOf("duration", 200D).forGetter(recipe -> recipe.durationNumberOutput),
+                        ItemStack.CODEC.fieldOf("output").forGetter(recipe -> recipe.outputItemOutput)
                 ).apply(instance, StuffingRecipe::new));
 
         @NotNull
