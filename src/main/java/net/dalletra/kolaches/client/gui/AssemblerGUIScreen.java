@@ -54,7 +54,7 @@ public class AssemblerGUIScreen extends AbstractContainerScreen<AssemblerGUIMenu
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// These numbers are both the on-screen size and the texture size in renderBg. That makes
+		// These numbers are both the on-screen size and the BACKGROUND size in renderBg. That makes
 		// the background a 1:1 copy of the whole image, so assembler_gui.png must be 176 by 166
 		// pixels.
 		this.imageWidth = 176;
@@ -67,51 +67,51 @@ public class AssemblerGUIScreen extends AbstractContainerScreen<AssemblerGUIMenu
 		menuStateUpdateActive = false;
 	}
 
-	private static final ResourceLocation texture = ResourceLocation.parse("kolaches:textures/screens/assembler_gui.png");
+	private static final ResourceLocation BACKGROUND = ResourceLocation.parse("kolaches:textures/screens/assembler_gui.png");
 
-	private static final ResourceLocation texture0 = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
+	private static final ResourceLocation PROGRESS_SHADOW = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
 
-	private static final ResourceLocation texture1 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
+	private static final ResourceLocation PROGRESS_10 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
 
-	private static final ResourceLocation texture2 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
+	private static final ResourceLocation PROGRESS_20 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
 
-	private static final ResourceLocation texture3 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
+	private static final ResourceLocation PROGRESS_30 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
 
-	private static final ResourceLocation texture4 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
+	private static final ResourceLocation PROGRESS_40 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
 
-	private static final ResourceLocation texture5 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
+	private static final ResourceLocation PROGRESS_50 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
 
-	private static final ResourceLocation texture6 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
+	private static final ResourceLocation PROGRESS_60 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
 
-	private static final ResourceLocation texture7 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
+	private static final ResourceLocation PROGRESS_70 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
 
-	private static final ResourceLocation texture8 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
+	private static final ResourceLocation PROGRESS_80 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
 
-	private static final ResourceLocation texture9 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
+	private static final ResourceLocation PROGRESS_90 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
 
-	private static final ResourceLocation texture10 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
+	private static final ResourceLocation PROGRESS_100 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
 
-	private static final ResourceLocation texture11 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_shadow.png");
+	private static final ResourceLocation BURN_PROGRESS_SHADOW = ResourceLocation.parse("kolaches:textures/screens/burn_progress_shadow.png");
 
-	private static final ResourceLocation texture12 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_10.png");
+	private static final ResourceLocation BURN_PROGRESS_10 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_10.png");
 
-	private static final ResourceLocation texture13 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_20.png");
+	private static final ResourceLocation BURN_PROGRESS_20 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_20.png");
 
-	private static final ResourceLocation texture14 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_30.png");
+	private static final ResourceLocation BURN_PROGRESS_30 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_30.png");
 
-	private static final ResourceLocation texture15 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_40.png");
+	private static final ResourceLocation BURN_PROGRESS_40 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_40.png");
 
-	private static final ResourceLocation texture16 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_50.png");
+	private static final ResourceLocation BURN_PROGRESS_50 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_50.png");
 
-	private static final ResourceLocation texture17 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_60.png");
+	private static final ResourceLocation BURN_PROGRESS_60 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_60.png");
 
-	private static final ResourceLocation texture18 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_70.png");
+	private static final ResourceLocation BURN_PROGRESS_70 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_70.png");
 
-	private static final ResourceLocation texture19 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_80.png");
+	private static final ResourceLocation BURN_PROGRESS_80 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_80.png");
 
-	private static final ResourceLocation texture20 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_90.png");
+	private static final ResourceLocation BURN_PROGRESS_90 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_90.png");
 
-	private static final ResourceLocation texture21 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_100.png");
+	private static final ResourceLocation BURN_PROGRESS_100 = ResourceLocation.parse("kolaches:textures/screens/burn_progress_100.png");
 
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
@@ -128,56 +128,56 @@ public class AssemblerGUIScreen extends AbstractContainerScreen<AssemblerGUIMenu
 		// beneath.
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
-		guiGraphics.blit(texture, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
+		guiGraphics.blit(BACKGROUND, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 		// The empty arrow shadow is drawn first at 107,31, 24 by 24 pixels. Each level overlay
 		// below uses the same spot and size, so it lands exactly on top.
-		guiGraphics.blit(texture0, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+		guiGraphics.blit(PROGRESS_SHADOW, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		// Each level is checked on its own, not as an else-if chain. If several checks are true,
 		// all of those overlays are drawn, and the one drawn last (the highest) ends up on top. If
 		// none is true, only the shadow shows.
 		if (ProgressBar10Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture1, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_10, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar20Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture2, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_20, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar30Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture3, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_30, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar40Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture4, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_40, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar50Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture5, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_50, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar60Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture6, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_60, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar70Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture7, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_70, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar80Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture8, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_80, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar90Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture9, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_90, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar100Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture10, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_100, this.leftPos + 107, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		// The burn indicator follows the same scheme as the arrow: a 14 by 14 shadow at 89,54,
 		// with the 10 to 100 overlays stacked on it.
-		guiGraphics.blit(texture11, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+		guiGraphics.blit(BURN_PROGRESS_SHADOW, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar10Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture12, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_10, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar20Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture13, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_20, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar30Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture14, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_30, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar40Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture15, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_40, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar50Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture16, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_50, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar60Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture17, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_60, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar70Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture18, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_70, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar80Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture19, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_80, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar90Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture20, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_90, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		if (BurnProgressBar100Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture21, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
+			guiGraphics.blit(BURN_PROGRESS_100, this.leftPos + 89, this.topPos + 54, 0, 0, 14, 14, 14, 14);
 		// Turns blending back off so later drawing is not blended by accident.
 		RenderSystem.disableBlend();
 	}

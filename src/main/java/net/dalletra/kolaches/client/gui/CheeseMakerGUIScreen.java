@@ -39,7 +39,7 @@ public class CheeseMakerGUIScreen extends AbstractContainerScreen<CheeseMakerGUI
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// This size is also used as the texture size when the background is drawn, so
+		// This size is also used as the BACKGROUND size when the background is drawn, so
 		// cheese_maker_gui.png must be 176 by 166 pixels to map 1:1.
 		this.imageWidth = 176;
 		this.imageHeight = 166;
@@ -51,29 +51,29 @@ public class CheeseMakerGUIScreen extends AbstractContainerScreen<CheeseMakerGUI
 		menuStateUpdateActive = false;
 	}
 
-	private static final ResourceLocation texture = ResourceLocation.parse("kolaches:textures/screens/cheese_maker_gui.png");
+	private static final ResourceLocation BACKGROUND = ResourceLocation.parse("kolaches:textures/screens/cheese_maker_gui.png");
 
-	private static final ResourceLocation texture0 = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
+	private static final ResourceLocation PROGRESS_SHADOW = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
 
-	private static final ResourceLocation texture1 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
+	private static final ResourceLocation PROGRESS_10 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
 
-	private static final ResourceLocation texture2 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
+	private static final ResourceLocation PROGRESS_20 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
 
-	private static final ResourceLocation texture3 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
+	private static final ResourceLocation PROGRESS_30 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
 
-	private static final ResourceLocation texture4 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
+	private static final ResourceLocation PROGRESS_40 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
 
-	private static final ResourceLocation texture5 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
+	private static final ResourceLocation PROGRESS_50 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
 
-	private static final ResourceLocation texture6 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
+	private static final ResourceLocation PROGRESS_60 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
 
-	private static final ResourceLocation texture7 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
+	private static final ResourceLocation PROGRESS_70 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
 
-	private static final ResourceLocation texture8 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
+	private static final ResourceLocation PROGRESS_80 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
 
-	private static final ResourceLocation texture9 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
+	private static final ResourceLocation PROGRESS_90 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
 
-	private static final ResourceLocation texture10 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
+	private static final ResourceLocation PROGRESS_100 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
 
 	@Override
 	public void render(GuiGraphics guiGraphics, int mouseX, int mouseY, float partialTicks) {
@@ -88,33 +88,33 @@ public class CheeseMakerGUIScreen extends AbstractContainerScreen<CheeseMakerGUI
 		RenderSystem.setShaderColor(1, 1, 1, 1);
 		RenderSystem.enableBlend();
 		RenderSystem.defaultBlendFunc();
-		guiGraphics.blit(texture, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
+		guiGraphics.blit(BACKGROUND, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 		// The shadow goes down first at 76,31, 24 by 24 pixels. The overlays below share that
 		// spot, so each one covers it exactly.
-		guiGraphics.blit(texture0, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+		guiGraphics.blit(PROGRESS_SHADOW, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		// These are separate checks rather than an else-if chain, so every level that passes is
 		// drawn, in rising order. The highest passing level ends up on top, and blending lets the
 		// lower layers show through its transparent pixels.
 		if (ProgressBar10Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture1, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_10, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar20Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture2, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_20, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar30Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture3, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_30, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar40Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture4, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_40, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar50Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture5, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_50, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar60Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture6, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_60, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar70Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture7, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_70, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar80Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture8, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_80, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar90Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture9, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_90, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar100Procedure.execute(world, x, y, z))
-			guiGraphics.blit(texture10, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_100, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		// Restores the blend state for whatever is drawn after the background.
 		RenderSystem.disableBlend();
 	}

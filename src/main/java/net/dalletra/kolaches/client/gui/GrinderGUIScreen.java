@@ -33,17 +33,17 @@ public class GrinderGUIScreen extends AbstractContainerScreen<GrinderGUIMenu> im
 	private boolean menuStateUpdateActive = false;
 
 	private static final ResourceLocation BACKGROUND = ResourceLocation.parse("kolaches:textures/screens/grinder_gui.png");
-	private static final ResourceLocation IMAGE_0 = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
-	private static final ResourceLocation IMAGE_1 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
-	private static final ResourceLocation IMAGE_2 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
-	private static final ResourceLocation IMAGE_3 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
-	private static final ResourceLocation IMAGE_4 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
-	private static final ResourceLocation IMAGE_5 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
-	private static final ResourceLocation IMAGE_6 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
-	private static final ResourceLocation IMAGE_7 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
-	private static final ResourceLocation IMAGE_8 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
-	private static final ResourceLocation IMAGE_9 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
-	private static final ResourceLocation IMAGE_10 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
+	private static final ResourceLocation PROGRESS_SHADOW = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
+	private static final ResourceLocation PROGRESS_10 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
+	private static final ResourceLocation PROGRESS_20 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
+	private static final ResourceLocation PROGRESS_30 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
+	private static final ResourceLocation PROGRESS_40 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
+	private static final ResourceLocation PROGRESS_50 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
+	private static final ResourceLocation PROGRESS_60 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
+	private static final ResourceLocation PROGRESS_70 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
+	private static final ResourceLocation PROGRESS_80 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
+	private static final ResourceLocation PROGRESS_90 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
+	private static final ResourceLocation PROGRESS_100 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
 
 	public GrinderGUIScreen(GrinderGUIMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -83,36 +83,36 @@ public class GrinderGUIScreen extends AbstractContainerScreen<GrinderGUIMenu> im
 		// The empty progress frame goes first. Every stage overlay below uses the same 24x24 spot,
 		// in ascending order. Each later overlay is drawn over the earlier ones, so the highest
 		// stage whose procedure returns true is what shows.
-		guiGraphics.blit(IMAGE_0, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+		guiGraphics.blit(PROGRESS_SHADOW, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar10Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_1, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_10, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar20Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_2, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_20, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar30Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_3, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_30, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar40Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_4, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_40, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar50Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_5, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_50, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar60Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_6, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_60, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar70Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_7, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_70, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar80Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_8, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_80, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar90Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_9, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_90, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar100Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_10, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_100, this.leftPos + 76, this.topPos + 31, 0, 0, 24, 24, 24, 24);
 		}
 		// Turns blending off again so later rendering does not inherit it.
 		RenderSystem.disableBlend();

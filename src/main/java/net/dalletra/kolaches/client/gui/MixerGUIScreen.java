@@ -33,19 +33,18 @@ public class MixerGUIScreen extends AbstractContainerScreen<MixerGUIMenu> implem
 	private boolean menuStateUpdateActive = false;
 
 	private static final ResourceLocation BACKGROUND = ResourceLocation.parse("kolaches:textures/screens/mixer_gui.png");
-	private static final ResourceLocation IMAGE_0 = ResourceLocation.parse("kolaches:textures/screens/gray_plus.png");
-	private static final ResourceLocation IMAGE_1 = ResourceLocation.parse("kolaches:textures/screens/gray_plus.png");
-	private static final ResourceLocation IMAGE_2 = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
-	private static final ResourceLocation IMAGE_3 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
-	private static final ResourceLocation IMAGE_4 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
-	private static final ResourceLocation IMAGE_5 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
-	private static final ResourceLocation IMAGE_6 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
-	private static final ResourceLocation IMAGE_7 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
-	private static final ResourceLocation IMAGE_8 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
-	private static final ResourceLocation IMAGE_9 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
-	private static final ResourceLocation IMAGE_10 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
-	private static final ResourceLocation IMAGE_11 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
-	private static final ResourceLocation IMAGE_12 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
+	private static final ResourceLocation GRAY_PLUS = ResourceLocation.parse("kolaches:textures/screens/gray_plus.png");
+	private static final ResourceLocation PROGRESS_SHADOW = ResourceLocation.parse("kolaches:textures/screens/progress_shadow.png");
+	private static final ResourceLocation PROGRESS_10 = ResourceLocation.parse("kolaches:textures/screens/progress_10.png");
+	private static final ResourceLocation PROGRESS_20 = ResourceLocation.parse("kolaches:textures/screens/progress_20.png");
+	private static final ResourceLocation PROGRESS_30 = ResourceLocation.parse("kolaches:textures/screens/progress_30.png");
+	private static final ResourceLocation PROGRESS_40 = ResourceLocation.parse("kolaches:textures/screens/progress_40.png");
+	private static final ResourceLocation PROGRESS_50 = ResourceLocation.parse("kolaches:textures/screens/progress_50.png");
+	private static final ResourceLocation PROGRESS_60 = ResourceLocation.parse("kolaches:textures/screens/progress_60.png");
+	private static final ResourceLocation PROGRESS_70 = ResourceLocation.parse("kolaches:textures/screens/progress_70.png");
+	private static final ResourceLocation PROGRESS_80 = ResourceLocation.parse("kolaches:textures/screens/progress_80.png");
+	private static final ResourceLocation PROGRESS_90 = ResourceLocation.parse("kolaches:textures/screens/progress_90.png");
+	private static final ResourceLocation PROGRESS_100 = ResourceLocation.parse("kolaches:textures/screens/progress_100.png");
 
 	public MixerGUIScreen(MixerGUIMenu container, Inventory inventory, Component text) {
 		super(container, inventory, text);
@@ -84,41 +83,41 @@ public class MixerGUIScreen extends AbstractContainerScreen<MixerGUIMenu> implem
 		guiGraphics.blit(BACKGROUND, this.leftPos, this.topPos, 0, 0, this.imageWidth, this.imageHeight, this.imageWidth, this.imageHeight);
 		// The same plus texture is drawn at two 32x32 spots, x 26 and x 62, both 26 pixels below
 		// the panel top.
-		guiGraphics.blit(IMAGE_0, this.leftPos + 26, this.topPos + 26, 0, 0, 32, 32, 32, 32);
-		guiGraphics.blit(IMAGE_1, this.leftPos + 62, this.topPos + 26, 0, 0, 32, 32, 32, 32);
+		guiGraphics.blit(GRAY_PLUS, this.leftPos + 26, this.topPos + 26, 0, 0, 32, 32, 32, 32);
+		guiGraphics.blit(GRAY_PLUS, this.leftPos + 62, this.topPos + 26, 0, 0, 32, 32, 32, 32);
 		// The empty progress frame goes first, then the stage overlays at the same 24x24 spot in
 		// ascending order. Each later overlay is drawn over the earlier ones, so the highest stage
 		// whose procedure returns true is the one visible.
-		guiGraphics.blit(IMAGE_2, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+		guiGraphics.blit(PROGRESS_SHADOW, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		if (ProgressBar10Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_3, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_10, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar20Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_4, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_20, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar30Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_5, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_30, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar40Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_6, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_40, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar50Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_7, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_50, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar60Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_8, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_60, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar70Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_9, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_70, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar80Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_10, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_80, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar90Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_11, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_90, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		if (ProgressBar100Procedure.execute(world, x, y, z)) {
-			guiGraphics.blit(IMAGE_12, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
+			guiGraphics.blit(PROGRESS_100, this.leftPos + 111, this.topPos + 30, 0, 0, 24, 24, 24, 24);
 		}
 		// Turns blending off again so later rendering does not inherit it.
 		RenderSystem.disableBlend();
