@@ -70,13 +70,9 @@ public class ApplyFoodEffectsProcedure {
 					boolean recipeInputNotConsumed = true;
 					for (FoodeffectsRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 						boolean _itemMatch = RecipeUtils.validate(foodItemInput, recipe.foodItemInput());
-						boolean _fluidMatch = true;
-						boolean _logicMatch = true;
-						boolean _numberMatch = true;
-						boolean _textMatch = true;
 						// The first matching recipe wins, so later duplicates for the same food
 						// are ignored.
-						if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+						if (_itemMatch) { // all inputs match
 							recipeValid = true;
 							if (recipeInputNotConsumed) {
 								recipeInputNotConsumed = false;
@@ -96,11 +92,7 @@ public class ApplyFoodEffectsProcedure {
 						boolean recipeInputNotConsumed = true;
 						for (FoodeffectsRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 							boolean _itemMatch = RecipeUtils.validate(foodItemInput, recipe.foodItemInput());
-							boolean _fluidMatch = true;
-							boolean _logicMatch = true;
-							boolean _numberMatch = true;
-							boolean _textMatch = true;
-							if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+							if (_itemMatch) { // all inputs match
 								result = recipe.getStringResult("effect");
 								if (recipeInputNotConsumed) {
 									recipeInputNotConsumed = false;
@@ -117,11 +109,7 @@ public class ApplyFoodEffectsProcedure {
 						boolean recipeInputNotConsumed = true;
 						for (FoodeffectsRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 							boolean _itemMatch = RecipeUtils.validate(foodItemInput, recipe.foodItemInput());
-							boolean _fluidMatch = true;
-							boolean _logicMatch = true;
-							boolean _numberMatch = true;
-							boolean _textMatch = true;
-							if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+							if (_itemMatch) { // all inputs match
 								result = recipe.getDoubleResult("duration");
 								if (recipeInputNotConsumed) {
 									recipeInputNotConsumed = false;
@@ -138,11 +126,7 @@ public class ApplyFoodEffectsProcedure {
 						boolean recipeInputNotConsumed = true;
 						for (FoodeffectsRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 							boolean _itemMatch = RecipeUtils.validate(foodItemInput, recipe.foodItemInput());
-							boolean _fluidMatch = true;
-							boolean _logicMatch = true;
-							boolean _numberMatch = true;
-							boolean _textMatch = true;
-							if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+							if (_itemMatch) { // all inputs match
 								result = recipe.getDoubleResult("level");
 								if (recipeInputNotConsumed) {
 									recipeInputNotConsumed = false;

@@ -44,11 +44,7 @@ public class AssemblerOnTickUpdateProcedure {
                 boolean recipeInputNotConsumed = true;
                 for (AssemblingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.ASSEMBLING_TYPE.get())) {
                     boolean _itemMatch = RecipeUtils.validate(doughItemInput, recipe.doughItemInput())&& RecipeUtils.validate(filling_1ItemInput, recipe.filling_1ItemInput())&& RecipeUtils.validate(filling_2ItemInput, recipe.filling_2ItemInput())&& RecipeUtils.validate(filling_3ItemInput, recipe.filling_3ItemInput());
-                    boolean _fluidMatch = true;
-                    boolean _logicMatch = true;
-                    boolean _numberMatch = true;
-                    boolean _textMatch = true;
-                    if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) {
+                    if (_itemMatch) {
                         result = recipe.getDoubleResult("duration");
                         if (recipeInputNotConsumed) {
                             recipeInputNotConsumed =  false;
@@ -115,11 +111,7 @@ public class AssemblerOnTickUpdateProcedure {
                 boolean recipeInputNotConsumed = true;
                 for (AssemblingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.ASSEMBLING_TYPE.get())) {
                     boolean _itemMatch = RecipeUtils.validate(doughItemInput, recipe.doughItemInput())&& RecipeUtils.validate(filling_1ItemInput, recipe.filling_1ItemInput())&& RecipeUtils.validate(filling_2ItemInput, recipe.filling_2ItemInput())&& RecipeUtils.validate(filling_3ItemInput, recipe.filling_3ItemInput());
-                    boolean _fluidMatch = true;
-                    boolean _logicMatch = true;
-                    boolean _numberMatch = true;
-                    boolean _textMatch = true;
-                    if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) {
+                    if (_itemMatch) {
                         result = recipe.getItemStackResult("output");
                         if (recipeInputNotConsumed) {
                             recipeInputNotConsumed =  false;
@@ -196,11 +188,7 @@ public class AssemblerOnTickUpdateProcedure {
                 boolean recipeInputNotConsumed = true;
                 for (AssemblingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.ASSEMBLING_TYPE.get())) {
                     boolean _itemMatch = RecipeUtils.validate(doughItemInput, recipe.doughItemInput())&& RecipeUtils.validate(filling_1ItemInput, recipe.filling_1ItemInput())&& RecipeUtils.validate(filling_2ItemInput, recipe.filling_2ItemInput())&& RecipeUtils.validate(filling_3ItemInput, recipe.filling_3ItemInput());
-                    boolean _fluidMatch = true;
-                    boolean _logicMatch = true;
-                    boolean _numberMatch = true;
-                    boolean _textMatch = true;
-                    if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) {
+                    if (_itemMatch) {
                         recipeValid = true;
                         if (recipeInputNotConsumed) {
                             recipeInputNotConsumed =  false;
@@ -346,11 +334,7 @@ public class AssemblerOnTickUpdateProcedure {
                 boolean recipeInputNotConsumed = true;
                 for (AssemblingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.ASSEMBLING_TYPE.get())) {
                     boolean _itemMatch = RecipeUtils.validate(doughItemInput, recipe.doughItemInput())&& RecipeUtils.validate(filling_1ItemInput, recipe.filling_1ItemInput())&& RecipeUtils.validate(filling_2ItemInput, recipe.filling_2ItemInput())&& RecipeUtils.validate(filling_3ItemInput, recipe.filling_3ItemInput());
-                    boolean _fluidMatch = true;
-                    boolean _logicMatch = true;
-                    boolean _numberMatch = true;
-                    boolean _textMatch = true;
-                    if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) {
+                    if (_itemMatch) {
                         recipeValid = true;
                         if (recipeInputNotConsumed) {
                             recipeInputNotConsumed =  false;
@@ -608,11 +592,7 @@ public class AssemblerOnTickUpdateProcedure {
                                 boolean recipeInputNotConsumed = true;
                                 for (AssemblingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.ASSEMBLING_TYPE.get())) {
                                     boolean _itemMatch = RecipeUtils.validate(doughItemInput, recipe.doughItemInput())&& RecipeUtils.validate(filling_1ItemInput, recipe.filling_1ItemInput())&& RecipeUtils.validate(filling_2ItemInput, recipe.filling_2ItemInput())&& RecipeUtils.validate(filling_3ItemInput, recipe.filling_3ItemInput());
-                                    boolean _fluidMatch = true;
-                                    boolean _logicMatch = true;
-                                    boolean _numberMatch = true;
-                                    boolean _textMatch = true;
-                                    if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) {
+                                    if (_itemMatch) {
                                         result = recipe.getItemStackResult("output");
                                         if (recipeInputNotConsumed) {
                                             doughItemInput.shrink(RecipeUtils.amount(recipe.doughItemInput()));

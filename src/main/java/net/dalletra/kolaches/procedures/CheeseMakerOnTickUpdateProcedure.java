@@ -34,11 +34,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 				boolean recipeInputNotConsumed = true;
 				for (CheesemakingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.CHEESEMAKING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(ingredientItemInput, recipe.ingredientItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+					if (_itemMatch) { // all inputs match
 						result = recipe.getDoubleResult("duration");
 						if (recipeInputNotConsumed) {
 							recipeInputNotConsumed = false;
@@ -68,11 +64,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 				boolean recipeInputNotConsumed = true;
 				for (CheesemakingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.CHEESEMAKING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(ingredientItemInput, recipe.ingredientItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+					if (_itemMatch) { // all inputs match
 						result = recipe.getItemStackResult("output");
 						if (recipeInputNotConsumed) {
 							recipeInputNotConsumed = false;
@@ -203,11 +195,7 @@ public class CheeseMakerOnTickUpdateProcedure {
 					boolean recipeInputNotConsumed = true;
 					for (CheesemakingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.CHEESEMAKING_TYPE.get())) {
 						boolean _itemMatch = RecipeUtils.validate(ingredientItemInput, recipe.ingredientItemInput());
-						boolean _fluidMatch = true;
-						boolean _logicMatch = true;
-						boolean _numberMatch = true;
-						boolean _textMatch = true;
-						if (_itemMatch && _fluidMatch && _logicMatch && _numberMatch && _textMatch) { // all inputs match
+						if (_itemMatch) { // all inputs match
 							result = recipe.getItemStackResult("output");
 							// Shrink items
 							if (recipeInputNotConsumed) {

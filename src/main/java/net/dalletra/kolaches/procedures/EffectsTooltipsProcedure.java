@@ -40,7 +40,7 @@ public class EffectsTooltipsProcedure {
 		String effect = "";
 		double duration = 0;
 		double level = 0;
-		// Only the item test decides a match, since the other flags are always true. Each lookup
+		// Only the item test decides a match. Each lookup
 		// below rescans the recipes and takes the first match, so when several recipes accept the
 		// same item, every value comes from that first one. Nothing is added unless the
 		// FOOD_EFFECTS option is on.
@@ -50,10 +50,7 @@ public class EffectsTooltipsProcedure {
 				boolean recipe_internalvar = false;
     		    for (FoodeffectsRecipe foodeffectsrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
     		        boolean itemMatch = RecipeUtils.validate(foodItemInput, foodeffectsrecipe_foreachvar.foodItemInput());
-					boolean recipeLogicValidation = true;
-					boolean numbersCheckPassed = true;
-					boolean textCheckPassed = true;
-					if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+					if (!itemMatch) continue;
     			    recipe_internalvar = true;
 					if (recipeInputNotConsumed) recipeInputNotConsumed = false;
     			    break;
@@ -69,10 +66,7 @@ public class EffectsTooltipsProcedure {
 					String result_internalvar = "";
 	                for (FoodeffectsRecipe foodeffectsrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 	                    boolean itemMatch = RecipeUtils.validate(foodItemInput, foodeffectsrecipe_foreachvar.foodItemInput());
-						boolean recipeLogicValidation = true;
-						boolean numbersCheckPassed = true;
-						boolean textCheckPassed = true;
-						if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+						if (!itemMatch) continue;
 						result_internalvar = foodeffectsrecipe_foreachvar.getStringResult("effect");
 						if (recipeInputNotConsumed) recipeInputNotConsumed = false;
 						break;
@@ -86,10 +80,7 @@ public class EffectsTooltipsProcedure {
 					double result_internalvar = 0;
 	                for (FoodeffectsRecipe foodeffectsrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 	                    boolean itemMatch = RecipeUtils.validate(foodItemInput, foodeffectsrecipe_foreachvar.foodItemInput());
-						boolean recipeLogicValidation = true;
-						boolean numbersCheckPassed = true;
-						boolean textCheckPassed = true;
-						if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+						if (!itemMatch) continue;
 						result_internalvar = foodeffectsrecipe_foreachvar.getDoubleResult("duration");
 						if (recipeInputNotConsumed) recipeInputNotConsumed = false;
 						break;
@@ -105,10 +96,7 @@ public class EffectsTooltipsProcedure {
 					double result_internalvar = 0;
 	                for (FoodeffectsRecipe foodeffectsrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.FOODEFFECTS_TYPE.get())) {
 	                    boolean itemMatch = RecipeUtils.validate(foodItemInput, foodeffectsrecipe_foreachvar.foodItemInput());
-						boolean recipeLogicValidation = true;
-						boolean numbersCheckPassed = true;
-						boolean textCheckPassed = true;
-						if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+						if (!itemMatch) continue;
 						result_internalvar = foodeffectsrecipe_foreachvar.getDoubleResult("level");
 						if (recipeInputNotConsumed) recipeInputNotConsumed = false;
 						break;

@@ -32,10 +32,7 @@ public class GrinderOnTickUpdateProcedure {
 				double result_internalvar = 0;
                 for (GrindingRecipe grindingrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.GRINDING_TYPE.get())) {
                     boolean itemMatch = RecipeUtils.validate(ingredientItemInput, grindingrecipe_foreachvar.ingredientItemInput());
-					boolean recipeLogicValidation = true;
-					boolean numbersCheckPassed = true;
-					boolean textCheckPassed = true;
-					if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+					if (!itemMatch) continue;
 					result_internalvar = grindingrecipe_foreachvar.getDoubleResult("duration");
 					if (recipeInputNotConsumed) recipeInputNotConsumed = false;
 					break;
@@ -62,10 +59,7 @@ public class GrinderOnTickUpdateProcedure {
 				ItemStack result_internalvar = ItemStack.EMPTY;
                 for (GrindingRecipe grindingrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.GRINDING_TYPE.get())) {
                     boolean itemMatch = RecipeUtils.validate(ingredientItemInput, grindingrecipe_foreachvar.ingredientItemInput());
-					boolean recipeLogicValidation = true;
-					boolean numbersCheckPassed = true;
-					boolean textCheckPassed = true;
-					if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+					if (!itemMatch) continue;
 					result_internalvar = grindingrecipe_foreachvar.getItemStackResult("output");
 					if (recipeInputNotConsumed) recipeInputNotConsumed = false;
 					break;
@@ -147,10 +141,7 @@ public class GrinderOnTickUpdateProcedure {
 					ItemStack result_internalvar = ItemStack.EMPTY;
 	                for (GrindingRecipe grindingrecipe_foreachvar : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.GRINDING_TYPE.get())) {
 	                    boolean itemMatch = RecipeUtils.validate(ingredientItemInput, grindingrecipe_foreachvar.ingredientItemInput());
-						boolean recipeLogicValidation = true;
-						boolean numbersCheckPassed = true;
-						boolean textCheckPassed = true;
-						if (!itemMatch || !recipeLogicValidation || !numbersCheckPassed || !textCheckPassed) continue;
+						if (!itemMatch) continue;
 						result_internalvar = grindingrecipe_foreachvar.getItemStackResult("output");
 						if (recipeInputNotConsumed) {
 							// Shrinks the stack that getStackInSlot returned for slot 0 by the

@@ -34,11 +34,7 @@ public class MixerOnTickUpdateProcedure {
 				for (MixingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.MIXING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(baseItemInput, recipe.baseItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput())
 							&& RecipeUtils.validate(fluidItemInput, recipe.fluidItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+					if (!_itemMatch)
 						continue;
 					result = recipe.getDoubleResult("duration");
 					if (recipeInputNotConsumed) {
@@ -88,11 +84,7 @@ public class MixerOnTickUpdateProcedure {
 				for (MixingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.MIXING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(baseItemInput, recipe.baseItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput())
 							&& RecipeUtils.validate(fluidItemInput, recipe.fluidItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+					if (!_itemMatch)
 						continue;
 					result = recipe.getItemStackResult("output");
 					if (recipeInputNotConsumed) {
@@ -199,11 +191,7 @@ public class MixerOnTickUpdateProcedure {
 					for (MixingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.MIXING_TYPE.get())) {
 						boolean _itemMatch = RecipeUtils.validate(baseItemInput, recipe.baseItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput())
 								&& RecipeUtils.validate(fluidItemInput, recipe.fluidItemInput());
-						boolean _fluidMatch = true;
-						boolean _logicMatch = true;
-						boolean _numberMatch = true;
-						boolean _textMatch = true;
-						if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+						if (!_itemMatch)
 							continue;
 						result = recipe.getItemStackResult("output");
 						if (recipeInputNotConsumed) {

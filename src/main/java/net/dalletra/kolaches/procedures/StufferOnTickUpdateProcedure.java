@@ -33,11 +33,7 @@ public class StufferOnTickUpdateProcedure {
 				boolean recipeInputNotConsumed = true;
 				for (StuffingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.STUFFING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(fillingItemInput, recipe.fillingItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+					if (!_itemMatch)
 						continue;
 					result = recipe.getDoubleResult("duration");
 					if (recipeInputNotConsumed) {
@@ -76,11 +72,7 @@ public class StufferOnTickUpdateProcedure {
 				boolean recipeInputNotConsumed = true;
 				for (StuffingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.STUFFING_TYPE.get())) {
 					boolean _itemMatch = RecipeUtils.validate(fillingItemInput, recipe.fillingItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput());
-					boolean _fluidMatch = true;
-					boolean _logicMatch = true;
-					boolean _numberMatch = true;
-					boolean _textMatch = true;
-					if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+					if (!_itemMatch)
 						continue;
 					result = recipe.getItemStackResult("output");
 					if (recipeInputNotConsumed) {
@@ -176,11 +168,7 @@ public class StufferOnTickUpdateProcedure {
 					boolean recipeInputNotConsumed = true;
 					for (StuffingRecipe recipe : RecipeUtils.getRecipes(world, KolachesModRecipeTypes.STUFFING_TYPE.get())) {
 						boolean _itemMatch = RecipeUtils.validate(fillingItemInput, recipe.fillingItemInput()) && RecipeUtils.validate(spiceItemInput, recipe.spiceItemInput());
-						boolean _fluidMatch = true;
-						boolean _logicMatch = true;
-						boolean _numberMatch = true;
-						boolean _textMatch = true;
-						if (!_itemMatch || !_fluidMatch || !_logicMatch || !_numberMatch || !_textMatch)
+						if (!_itemMatch)
 							continue;
 						result = recipe.getItemStackResult("output");
 						if (recipeInputNotConsumed) {
