@@ -54,7 +54,7 @@ public class AssemblerGUIScreen extends AbstractContainerScreen<AssemblerGUIMenu
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// These numbers are both the on-screen size and the BACKGROUND size in renderBg. That makes
+		// These numbers are both the on-screen size and the texture size in renderBg. That makes
 		// the background a 1:1 copy of the whole image, so assembler_gui.png must be 176 by 166
 		// pixels.
 		this.imageWidth = 176;

@@ -39,7 +39,7 @@ public class CheeseMakerGUIScreen extends AbstractContainerScreen<CheeseMakerGUI
 		this.y = container.y;
 		this.z = container.z;
 		this.entity = container.entity;
-		// This size is also used as the BACKGROUND size when the background is drawn, so
+		// This size is also used as the texture size when the background is drawn, so
 		// cheese_maker_gui.png must be 176 by 166 pixels to map 1:1.
 		this.imageWidth = 176;
 		this.imageHeight = 166;
